@@ -1,0 +1,12 @@
+package com.robot.aiya;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.robot.aiya";
+    public static final String BUILD_TYPE = "release";
+    public static final String VERSION_NAME = "1.1.8";
+    public static final int VERSION_CODE = 118;
+}

@@ -1,0 +1,42 @@
+package com.robot.aiya.ui.update;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class UpdateViewModel_HiltModules {
+  private UpdateViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key must match KeyModule.provide() exactly. A renamed class needs both strings updated
+     * together.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.robot.aiya.ui.update.UpdateViewModel")
+    public abstract ViewModel binds(UpdateViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must stay equal to BindsModule's map key for UpdateViewModel.
+      return "com.robot.aiya.ui.update.UpdateViewModel";
+    }
+  }
+}

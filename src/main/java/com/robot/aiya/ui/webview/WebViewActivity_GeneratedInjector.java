@@ -1,0 +1,5 @@
+package com.robot.aiya.ui.webview;
+
+public interface WebViewActivity_GeneratedInjector {
+  void injectWebViewActivity(WebViewActivity webViewActivity);
+}

@@ -1,0 +1,34 @@
+package com.robot.aiya.utils
+
+import android.widget.TextView
+
+import androidx.databinding.BindingAdapter
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+@BindingAdapter("flowText")
+fun TextView.setFlowText(flow: Flow<String>?) {
+    if (flow == null) return
+    // Nothing is bound when the view's context is not a LifecycleOwner, for example a wrapped or
+    // application context.
+    val lifecycleOwner = context as? LifecycleOwner ?: return
+    // Collection runs in the owner's lifecycleScope, so it stops when that owner is destroyed.
+    lifecycleOwner.lifecycleScope.launch {
+        flow.collect { text = it }
+    }
+}
+
+@BindingAdapter("stateFlowText")
+fun TextView.setStateFlowText(flow: StateFlow<String>?) {
+    if (flow == null) return
+    val lifecycleOwner = context as? LifecycleOwner ?: return
+    // Same rules as setFlowText, and a StateFlow also sets its current value as soon as collection
+    // starts.
+    lifecycleOwner.lifecycleScope.launch {
+        flow.collect { text = it }
+    }
+}
