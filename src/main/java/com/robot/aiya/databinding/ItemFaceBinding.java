@@ -125,6 +125,6 @@ public abstract class ItemFaceBinding extends ViewDataBinding {
   public static ItemFaceBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The view must come from item_face; binding a view from another layout fails inside
     // ViewDataBinding.bind.
-    return ViewDataBinding.<ItemFaceBinding>bind(bindingComponent, view, R.layout.item_face);
+    return (ItemFaceBinding)bind(bindingComponent, view, R.layout.item_face);
   }
 }

@@ -22,7 +22,7 @@ object NetworkModule {
     @Provides
     @Singleton
     fun provideApiService(): ApiService {
-        return RetrofitClient.getApiService()
+        return RetrofitClient.apiService
     }
 
     @Provides

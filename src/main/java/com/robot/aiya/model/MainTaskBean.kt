@@ -66,7 +66,7 @@ data class MainTaskBean(
     fun getCompletedSubTaskCount(): Int {
         // This counts subtasks whose isCreated() is true, and getCompletionPercentage uses that
         // count.
-        return subTaskList.count { it.isCreated() }
+        return subTaskList.count { it.isCreated }
     }
     
     /**

@@ -117,7 +117,7 @@ object KVUtils {
          * Entries that are not Parcelable are dropped, and a null list reads back as empty.
          */
         constructor(parcel: Parcel) : this(
-            parcel.readArrayList(Parcelable::class.java.classLoader)?.filterIsInstance<Parcelable>() ?: emptyList()
+            parcel.readArrayList(ParcelableList::class.java.classLoader)?.filterIsInstance<Parcelable>() ?: emptyList()
         )
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {

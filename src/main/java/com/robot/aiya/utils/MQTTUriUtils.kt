@@ -36,7 +36,7 @@ object MQTTUriUtils {
         // to be tested before the bare host:port branch.
         return when {
             // 已经是标准格式，直接返回
-            uri.startsWith("mqtt://") || uri.startsWith("tcp://") -> uri
+            uri.startsWith("tcp://") -> uri
 
             // 处理其他协议格式（如ssl://、ws://等），转换为tcp://
             uri.contains("://") -> {

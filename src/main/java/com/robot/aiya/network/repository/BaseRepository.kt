@@ -30,24 +30,24 @@ abstract class BaseRepository {
             // 2. 构造失败的 BaseResponse
             // BaseResponse 的 code 是 String 类型
             BaseResponse(
-                code = when (apiException) {
+                errorCode = when (apiException) {
                     is com.robot.aiya.network.bean.ApiException.ServerError -> apiException.code.toString()
                     is com.robot.aiya.network.bean.ApiException.NetworkError -> "NETWORK_ERROR"
                     is com.robot.aiya.network.bean.ApiException.ParseError -> "PARSE_ERROR"
                     is com.robot.aiya.network.bean.ApiException.UnknownError -> "UNKNOWN_ERROR"
-                    is com.robot.aiya.network.bean.ApiException.BusinessError -> TODO()
+                    is com.robot.aiya.network.bean.ApiException.BusinessError -> apiException.code.toString()
                 },
                 // 获取具体的错误信息
-                msg = when (apiException) {
+                errorMsg = when (apiException) {
                     is com.robot.aiya.network.bean.ApiException.ServerError -> apiException.message ?: "服务器异常"
                     is com.robot.aiya.network.bean.ApiException.NetworkError -> "网络连接异常，请检查网络设置"
                     is com.robot.aiya.network.bean.ApiException.ParseError -> "数据解析异常"
                     is com.robot.aiya.network.bean.ApiException.UnknownError -> apiException.message ?: "未知错误"
-                    is com.robot.aiya.network.bean.ApiException.BusinessError -> TODO()
+                    is com.robot.aiya.network.bean.ApiException.BusinessError -> apiException.message
                 },
                 success = false,
                 // 失败时 data 为空，调用方通过 success 字段判断
-                data = null
+                data = null as T
             )
         }
     }

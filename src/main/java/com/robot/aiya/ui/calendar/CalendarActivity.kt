@@ -27,7 +27,7 @@ import java.util.Locale
 import kotlin.math.ceil
 
 @AndroidEntryPoint
-class CalendarActivity : BaseActivity<ActivityCalendarBinding>() {
+class CalendarActivity : Hilt_CalendarActivity<ActivityCalendarBinding>() {
     private val viewModel: CalendarViewModel by viewModels()
 
     private lateinit var monthAdapter: CalendarMonthAdapter

@@ -563,7 +563,7 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
 
     private fun handleAudioMessageClick(audioMessage: AudioMessage) {
         // 判断当前音频状态
-        if (audioMessage.isPlaying()) {
+        if (audioMessage.isPlaying) {
             // 正在播放，点击停止
             audioPlayerManager.stopAudio()
             viewModel.updateAudioPlayingState(audioMessage.id, false)

@@ -26,7 +26,7 @@ import javax.inject.Inject
  * 展示音色克隆列表，支持编辑名称、设置默认、删除等操作。
  */
 @AndroidEntryPoint
-class VoiceCloningListActivity : BaseActivity<ActivityVoiceCloningListBinding>() {
+class VoiceCloningListActivity : Hilt_VoiceCloningListActivity<ActivityVoiceCloningListBinding>() {
 
     private val viewModel: VoiceCloningListViewModel by viewModels()
 

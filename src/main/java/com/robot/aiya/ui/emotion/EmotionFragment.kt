@@ -19,7 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class EmotionFragment : BaseFragment<FragmentEmotionBinding>() {
+class EmotionFragment : Hilt_EmotionFragment<FragmentEmotionBinding>() {
     private lateinit var emotionAdapter: EmotionAdapter
     private lateinit var historyAdapter: EmotionHistoryAdapter
     private lateinit var viewModel: EmotionViewModel

@@ -22,7 +22,7 @@ import com.robot.aiya.utils.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FamilyMemoryListActivity : BaseActivity<ActivityFamilyMemoryListBinding>() {
+class FamilyMemoryListActivity : Hilt_FamilyMemoryListActivity<ActivityFamilyMemoryListBinding>() {
 
     private val viewModel: FamilyMemoryListViewModel by viewModels()
     private lateinit var adapter: FamilyMemoryAdapter

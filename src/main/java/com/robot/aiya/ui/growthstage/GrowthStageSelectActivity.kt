@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class GrowthStageSelectActivity :
-    BaseActivity<ActivityGrowthStageSelectBinding>() {
+    Hilt_GrowthStageSelectActivity<ActivityGrowthStageSelectBinding>() {
 
     @Inject
     lateinit var appDataStore: AppDataStore

@@ -22,7 +22,7 @@ import javax.inject.Inject
  */
 
 @AndroidEntryPoint
-class HardwareInfoActivity : BaseMQTTActivity<ActivityHardwareInfoBinding>() {
+class HardwareInfoActivity : Hilt_HardwareInfoActivity<ActivityHardwareInfoBinding>() {
 
     private val TAG = "HardwareInfoActivity"
     private lateinit var fileListAdapter: HardwareFileListAdapter

@@ -20,6 +20,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.robot.aiya.R
+import com.robot.aiya.base.BaseFragment
 import com.robot.aiya.data.AppDataStore
 import com.robot.aiya.data.state.DeviceBindState
 import com.robot.aiya.databinding.FragmentHomeBinding
@@ -52,7 +53,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HomeFragment : BaseLoginFragment<FragmentHomeBinding>() {
+class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
     private lateinit var robotAddPopup: RobotAddPopup
 
     private lateinit var forwardPopup: ForwardPopup

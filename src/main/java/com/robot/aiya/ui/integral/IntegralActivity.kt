@@ -28,7 +28,7 @@ import java.util.Locale
 import kotlin.math.ceil
 
 @AndroidEntryPoint
-class IntegralActivity : BaseActivity<ActivityIntegralBinding>() {
+class IntegralActivity : Hilt_IntegralActivity<ActivityIntegralBinding>() {
     private val viewModel by viewModels<IntegralViewModel>()
 
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())

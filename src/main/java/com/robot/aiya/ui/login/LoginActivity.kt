@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 登录页面
  */
 @AndroidEntryPoint
-class LoginActivity : BaseActivity<ActivityLoginBinding>() {
+class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
 
     private val loginViewModel: LoginViewModel by viewModels()
 

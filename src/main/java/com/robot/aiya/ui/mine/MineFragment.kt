@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.robot.aiya.R
+import com.robot.aiya.base.BaseFragment
 import com.robot.aiya.data.AppDataStore
 import com.robot.aiya.data.state.UserState
 import com.robot.aiya.databinding.FragmentMineBinding
@@ -28,7 +29,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MineFragment : AppFragment<FragmentMineBinding>() {
+class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
 
     @Inject
     lateinit var dataStore: AppDataStore

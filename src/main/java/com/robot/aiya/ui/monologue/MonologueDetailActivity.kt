@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 @AndroidEntryPoint
-class MonologueDetailActivity : BaseActivity<ActivityMonologueDetailBinding>() {
+class MonologueDetailActivity : Hilt_MonologueDetailActivity<ActivityMonologueDetailBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityMonologueDetailBinding {
         return ActivityMonologueDetailBinding.inflate(inflater)

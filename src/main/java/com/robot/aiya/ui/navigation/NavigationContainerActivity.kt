@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NavigationContainerActivity : BaseActivity<ActivityNavigationContainerBinding>() {
+class NavigationContainerActivity : Hilt_NavigationContainerActivity<ActivityNavigationContainerBinding>() {
 
     @Inject
     lateinit var dataStore: AppDataStore

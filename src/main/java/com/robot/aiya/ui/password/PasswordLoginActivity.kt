@@ -21,7 +21,7 @@ import com.robot.aiya.utils.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PasswordLoginActivity : BaseActivity<ActivityPasswordLoginBinding>() {
+class PasswordLoginActivity : Hilt_PasswordLoginActivity<ActivityPasswordLoginBinding>() {
 
     private val passwordLoginViewModel: PasswordLoginViewModel by viewModels()
 

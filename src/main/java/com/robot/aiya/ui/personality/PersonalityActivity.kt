@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PersonalityActivity : BaseActivity<ActivityPersonalityBinding>() {
+class PersonalityActivity : Hilt_PersonalityActivity<ActivityPersonalityBinding>() {
 
     @Inject
     lateinit var appDataStore: AppDataStore

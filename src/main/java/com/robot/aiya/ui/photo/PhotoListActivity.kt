@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
 @AndroidEntryPoint
-class PhotoListActivity : BaseActivity<ActivityPhotoListBinding>() {
+class PhotoListActivity : Hilt_PhotoListActivity<ActivityPhotoListBinding>() {
 
     private val viewModel: PhotoListViewModel by viewModels()
 

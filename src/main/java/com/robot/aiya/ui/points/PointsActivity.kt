@@ -22,7 +22,7 @@ import java.util.Date
 import java.util.Locale
 
 @AndroidEntryPoint
-class PointsActivity : BaseActivity<ActivityPointsBinding>() {
+class PointsActivity : Hilt_PointsActivity<ActivityPointsBinding>() {
 
     private val viewModel: PointsViewModel by viewModels()
     private lateinit var weekAdapter: WorriesWeekAdapter

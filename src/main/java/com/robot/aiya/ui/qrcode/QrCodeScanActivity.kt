@@ -14,6 +14,7 @@ import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.robot.aiya.R
+import com.robot.aiya.base.BaseActivity
 import com.robot.aiya.databinding.ActivityQrCodeScanBinding
 import com.robot.aiya.dialog.PermissionHintPopup
 import com.robot.aiya.ui.sound.SoundActivity
@@ -30,7 +31,7 @@ import kotlinx.coroutines.launch
  * 用于扫描二维码获取SN
  */
 @AndroidEntryPoint
-class QrCodeScanActivity : BaseViewBindingActivity<ActivityQrCodeScanBinding>() {
+class QrCodeScanActivity : Hilt_QrCodeScanActivity<ActivityQrCodeScanBinding>() {
 
     private val viewModel: QrCodeScanViewModel by viewModels()
     private lateinit var barcodeView: DecoratedBarcodeView

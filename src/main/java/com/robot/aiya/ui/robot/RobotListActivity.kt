@@ -3,6 +3,7 @@ package com.robot.aiya.ui.robot
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.robot.aiya.base.BaseActivity
 import com.robot.aiya.data.AppDataStore
 import com.robot.aiya.databinding.ActivityRobotListBinding
 import com.robot.aiya.dialog.RobotAddPopup
@@ -20,7 +21,7 @@ import javax.inject.Inject
  * 采用MVVM架构，使用扩展函数简化类型安全的数据绑定
  */
 @AndroidEntryPoint
-class RobotListActivity : BaseBindingActivity<ActivityRobotListBinding>() {
+class RobotListActivity : Hilt_RobotListActivity<ActivityRobotListBinding>() {
 
     private val viewModel: RobotListViewModel by viewModels()
 

@@ -34,7 +34,7 @@ import javax.inject.Inject
  * pages only when unlocked, and device values also arrive over MQTT.
  */
 @AndroidEntryPoint
-class SettingsActivity : BaseMQTTActivity<ActivitySettingsBinding>() {
+class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>() {
 
     /**
      * 获取DataStore数据

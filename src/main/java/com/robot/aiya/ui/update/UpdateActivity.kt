@@ -10,7 +10,7 @@ import com.robot.aiya.utils.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UpdateActivity : BaseActivity<ActivityUpdateBinding>() {
+class UpdateActivity : Hilt_UpdateActivity<ActivityUpdateBinding>() {
 
     private val viewModel by viewModels<UpdateViewModel>()
 

@@ -31,7 +31,7 @@ import java.util.Locale
  * 功能：用户信息的编辑界面，支持生日、头像等信息的修改和保存
  */
 @AndroidEntryPoint
-class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
+class UserInfoActivity : Hilt_UserInfoActivity<ActivityUserInfoBinding>() {
 
     private val viewModel: UserInfoViewModel by viewModels()
     

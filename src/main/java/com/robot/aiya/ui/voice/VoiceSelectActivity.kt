@@ -12,7 +12,7 @@ import com.robot.aiya.utils.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VoiceSelectActivity : BaseActivity<ActivityVoiceSelectBinding>() {
+class VoiceSelectActivity : Hilt_VoiceSelectActivity<ActivityVoiceSelectBinding>() {
     
     private val viewModel: VoiceSelectViewModel by viewModels()
     private lateinit var adapter: VoiceListAdapter

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * not blank, keeps page titles from replacing the header.
  */
 @AndroidEntryPoint
-class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
+class WebViewActivity : Hilt_WebViewActivity<ActivityWebviewBinding>() {
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ActivityWebviewBinding {
         return ActivityWebviewBinding.inflate(layoutInflater)

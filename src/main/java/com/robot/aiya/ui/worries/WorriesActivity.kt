@@ -24,7 +24,7 @@ import java.util.Locale
  * 心事信箱Activity 实现双层导航结构
  */
 @AndroidEntryPoint
-class WorriesActivity : BaseActivity<ActivityWorriesBinding>() {
+class WorriesActivity : Hilt_WorriesActivity<ActivityWorriesBinding>() {
 
     private val viewModel: WorriesViewModel by viewModels()
 

@@ -33,7 +33,7 @@ import java.io.File
  * 新增面容页面
  */
 @AndroidEntryPoint
-class AddFaceActivity : BaseActivity<ActivityAddFaceBinding>() {
+class AddFaceActivity : Hilt_AddFaceActivity<ActivityAddFaceBinding>() {
 
     private val viewModel: AddFaceViewModel by viewModels()
     private lateinit var permissionHelper: PermissionHelper

@@ -19,7 +19,7 @@ import java.util.Calendar
  * 添加/编辑家人纪念日页面
  */
 @AndroidEntryPoint
-class AddFamilyMemoryActivity : BaseActivity<ActivityAddFamilyMemoryBinding>() {
+class AddFamilyMemoryActivity : Hilt_AddFamilyMemoryActivity<ActivityAddFamilyMemoryBinding>() {
 
     private val viewModel: AddFamilyMemoryViewModel by viewModels()
 

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Profile页面Fragment
  */
 @AndroidEntryPoint
-class ProfileFragment : BaseFragment<FragmentProfileBinding>(){
+class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(){
 
     private var welcomePopup: WelcomeRobotPopup? = null
 

@@ -2,7 +2,7 @@ package com.robot.aiya.ui.sound.simplify
 
 import android.view.LayoutInflater
 import androidx.activity.viewModels
-import com.robot.aiya.base.BaseVBActivity
+import com.robot.aiya.mqtt.BaseMQTTActivity
 import com.robot.aiya.databinding.ActivitySoundSimpleBinding
 import com.robot.aiya.dialog.WifiInputPopup
 import com.robot.aiya.mqtt.BaseMQTTViewModel
@@ -13,7 +13,7 @@ import com.robot.aiya.utils.permission.PermissionHelper
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SimpleSoundActivity : BaseVBActivity<ActivitySoundSimpleBinding>() {
+class SimpleSoundActivity : Hilt_SimpleSoundActivity<ActivitySoundSimpleBinding>() {
 
     private val viewModel: SimpleSoundViewModel by viewModels()
     private lateinit var permissionHelper: PermissionHelper

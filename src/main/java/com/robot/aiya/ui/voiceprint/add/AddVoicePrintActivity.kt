@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
  * 添加声纹页面Activity
  */
 @AndroidEntryPoint
-class AddVoicePrintActivity : BaseActivity<ActivityAddVoicePrintBinding>() {
+class AddVoicePrintActivity : Hilt_AddVoicePrintActivity<ActivityAddVoicePrintBinding>() {
 
     private val viewModel: AddVoicePrintViewModel by viewModels()
 

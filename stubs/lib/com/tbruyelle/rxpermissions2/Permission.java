@@ -1,0 +1,16 @@
+// Stand-in for RxPermissions' Permission (com.tbruyelle.rxpermissions2, 0.9 API), which no
+// registry serves. The result of one requested permission, as utils/permission/PermissionManager.kt reads it.
+package com.tbruyelle.rxpermissions2;
+
+public class Permission {
+
+    public final String name;
+    public final boolean granted;
+    public final boolean shouldShowRequestPermissionRationale;
+
+    public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
+        this.name = name;
+        this.granted = granted;
+        this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
+    }
+}

@@ -1,0 +1,65 @@
+package stubs.mqtt
+
+import io.moquette.broker.Server
+import io.moquette.broker.config.MemoryConfig
+import java.util.Properties
+
+/**
+ * Stands in for the robot cloud's MQTT broker: an embedded Moquette broker
+ * (io.moquette:moquette-broker 0.17) on 127.0.0.1, all in memory (no persistence), open to every
+ * client (anonymous allowed, user names and passwords not checked), telemetry off.
+ *
+ * ```
+ * val broker = MqttBroker().start()   // start(port = 0) picks a free port
+ * broker.url        // "tcp://127.0.0.1:<port>"  - for Paho clients (StandInRobot)
+ * broker.endpoint   // "127.0.0.1:<port>"        - the OTA config's mqtt.endpoint (the app adds "mqtt://")
+ * broker.stop()
+ * ```
+ */
+class MqttBroker {
+
+    private var server: Server? = null
+
+    /** The port it listens on; 0 while stopped. */
+    var port: Int = 0
+        private set
+
+    val url: String
+        get() = "tcp://$HOST:$port"
+
+    val endpoint: String
+        get() = "$HOST:$port"
+
+    /** Starts the broker on the given port (0 = a free port) and returns this. */
+    @Synchronized
+    fun start(port: Int = 0): MqttBroker {
+        check(server == null) { "MQTT broker already running on $url" }
+        val properties = Properties().apply {
+            setProperty("host", HOST)
+            setProperty("port", port.toString())
+            setProperty("websocket_port", "disabled")
+            setProperty("allow_anonymous", "true")
+            setProperty("persistence_enabled", "false")
+            setProperty("telemetry_enabled", "false")
+            setProperty("immediate_buffer_flush", "true")
+            setProperty("netty.epoll", "false")
+        }
+        val started = Server()
+        started.startServer(MemoryConfig(properties))
+        server = started
+        this.port = started.port
+        println("[mqtt broker] listening on $url")
+        return this
+    }
+
+    @Synchronized
+    fun stop() {
+        server?.stopServer()
+        server = null
+        port = 0
+    }
+
+    private companion object {
+        const val HOST = "127.0.0.1"
+    }
+}
