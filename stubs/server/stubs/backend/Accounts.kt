@@ -3,6 +3,7 @@
 // account info and deletion, the app version check, agreements and jump-to-login.
 package stubs.backend
 
+import com.google.gson.Gson
 import java.time.Duration
 import java.time.LocalDateTime
 import java.util.UUID
@@ -95,7 +96,7 @@ internal fun accountEndpoints(s: BackendState): Map<String, (Req) -> Any?> {
                     "app-${s.latestAppVersion}.apk",
                     Media.zip("version.txt", "versionName=${s.latestAppVersion}\n")
                 ),
-                "internalVersionNumber" to s.latestAppVersion.split('.').joinToString("") { it.padStart(2, '0') },
+                "internalVersionNumber" to s.latestAppVersion.split('.').joinToString(""),
                 "updateContent" to "新版本 ${s.latestAppVersion}（当前 ${current.ifBlank { "未知" }}）：修复问题，提升稳定性",
                 "updateType" to "1"
             )
@@ -107,7 +108,7 @@ internal fun accountEndpoints(s: BackendState): Map<String, (Req) -> Any?> {
                 mapOf("title" to "授权说明（$type）", "content" to "你上传的资料只用于让${name}认识你和你的家人。"),
                 mapOf("title" to "数据保存", "content" to "资料保存在${name}的数字生命中，删除后即不再保留。")
             )
-            mapOf("userAgreement" to com.google.gson.Gson().toJson(sections))
+            mapOf("userAgreement" to Gson().toJson(sections))
         }
     )
 }

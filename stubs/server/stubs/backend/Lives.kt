@@ -98,7 +98,6 @@ internal fun lifeEndpoints(s: BackendState): Map<String, (Req) -> Any?> {
             }
             holder?.serialNumber = null
             life.serialNumber = robot.serialNumber
-            life.wifiSsid = r["wifiSsid"]
             life.defaultRank = s.nextNumber()
             lifeBean(life)
         },

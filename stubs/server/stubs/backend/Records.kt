@@ -4,8 +4,8 @@
 package stubs.backend
 
 import java.time.LocalDate
-import java.time.LocalDateTime
 import java.security.MessageDigest
+import java.time.LocalDateTime
 
 internal fun recordEndpoints(s: BackendState): Map<String, (Req) -> Any?> {
 
@@ -133,7 +133,7 @@ internal fun recordEndpoints(s: BackendState): Map<String, (Req) -> Any?> {
             val inUse = r["useFlag"] == "1" || life.clones.isEmpty()
             if (inUse) life.clones.forEach { it.inUse = false }
             life.clones += VoiceClone(id, "clone_$id", name, inUse, s.files.put(audio(r["audioFile"])), r["voiceText"].ifEmpty { null }, LocalDateTime.now())
-            s.addPoints(life, "声音克隆", "克隆了${name}的声音", 20)
+            s.addPoints(life, "声音克隆", "录入了声音“${name}”", 20)
             "保存成功"
         },
         "getVoiceCloneList" to { r: Req ->

@@ -79,7 +79,6 @@ class Life(val id: String, val accountId: String, val created: LocalDateTime) {
     var interruptFunction = "1"
     var smartInterrupt = "0"
     var privacyMode = "0"
-    var wifiSsid = ""
     var defaultRank = 0L
     var textsGiven = 0
     val guideSteps = sortedMapOf<Int, LocalDateTime>()

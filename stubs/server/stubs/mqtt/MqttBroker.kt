@@ -2,6 +2,11 @@ package stubs.mqtt
 
 import io.moquette.broker.Server
 import io.moquette.broker.config.MemoryConfig
+import java.io.IOException
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
 import java.util.Properties
 
 /**
@@ -34,9 +39,11 @@ class MqttBroker {
     @Synchronized
     fun start(port: Int = 0): MqttBroker {
         check(server == null) { "MQTT broker already running on $url" }
+        // Moquette binds in the background and reports a port 0 bind late, so the free port is chosen here.
+        val chosen = if (port == 0) ServerSocket(0, 1, InetAddress.getByName(HOST)).use { it.localPort } else port
         val properties = Properties().apply {
             setProperty("host", HOST)
-            setProperty("port", port.toString())
+            setProperty("port", chosen.toString())
             setProperty("websocket_port", "disabled")
             setProperty("allow_anonymous", "true")
             setProperty("persistence_enabled", "false")
@@ -47,9 +54,23 @@ class MqttBroker {
         val started = Server()
         started.startServer(MemoryConfig(properties))
         server = started
-        this.port = started.port
+        this.port = chosen
+        awaitListening()
         println("[mqtt broker] listening on $url")
         return this
+    }
+
+    private fun awaitListening() {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            try {
+                Socket().use { it.connect(InetSocketAddress(HOST, port), 500) }
+                return
+            } catch (e: IOException) {
+                if (System.currentTimeMillis() > end) throw IOException("MQTT broker not listening on $url", e)
+                Thread.sleep(20)
+            }
+        }
     }
 
     @Synchronized

@@ -146,14 +146,12 @@ class StandInRobot(
             override fun deliveryComplete(token: IMqttDeliveryToken?) {
             }
         })
-        val options = MqttConnectOptions().apply {
-            isCleanSession = true
-            connectionTimeout = 10
-            val robot = this@StandInRobot
-            if (robot.username.isNotEmpty()) userName = robot.username
-            if (robot.password.isNotEmpty()) password = robot.password.toCharArray()
-            setWill(commandTopic, statusJson(online = false, id = 0, sessionId = "").toByteArray(), 1, false)
-        }
+        val options = MqttConnectOptions()
+        options.isCleanSession = true
+        options.connectionTimeout = 10
+        if (username.isNotEmpty()) options.userName = username
+        if (password.isNotEmpty()) options.password = password.toCharArray()
+        options.setWill(commandTopic, statusJson(online = false, id = 0, sessionId = "").toByteArray(), 1, false)
         c.connect(options).waitForCompletion(TIMEOUT_MILLIS)
         c.subscribe(arrayOf(commandTopic, replyTopic), intArrayOf(1, 1)).waitForCompletion(TIMEOUT_MILLIS)
         client = c

@@ -24,10 +24,10 @@ abstract class BaseRecyclerViewAdapter<T, VB : ViewBinding>(
          * insertion, not a change. This happens when T's equals compares fields, as with a data
          * class.
          */
-        override fun areItemsTheSame(oldItem: T, newItem: T): Boolean =
+        override fun areItemsTheSame(oldItem: T & Any, newItem: T & Any): Boolean =
             oldItem == newItem // 默认使用equals比较，子类可以传入其他DiffUtil
 
-        override fun areContentsTheSame(oldItem: T, newItem: T): Boolean =
+        override fun areContentsTheSame(oldItem: T & Any, newItem: T & Any): Boolean =
             oldItem == newItem // 默认使用equals比较，子类可以传入其他DiffUtil
     }
 ) : ListAdapter<T, BaseRecyclerViewAdapter.BaseViewHolder<VB>>(diffCallback) {

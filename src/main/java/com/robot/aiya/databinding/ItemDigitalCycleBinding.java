@@ -143,6 +143,6 @@ public abstract class ItemDigitalCycleBinding extends ViewDataBinding {
   public static ItemDigitalCycleBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The view must come from item_digital_cycle; binding a view from another layout fails inside
     // ViewDataBinding.bind.
-    return ViewDataBinding.<ItemDigitalCycleBinding>bind(bindingComponent, view, R.layout.item_digital_cycle);
+    return (ItemDigitalCycleBinding)bind(bindingComponent, view, R.layout.item_digital_cycle);
   }
 }

@@ -56,10 +56,10 @@ class WifiListPopup(
         }
 
         // Dismiss when clicking outside
-        isOutSideDismiss = true
+        setOutSideDismiss(true)
 
         // Disable blur background
-        isBlurBackgroundEnable = false
+        setBlurBackgroundEnable(false)
 
         // Set max height to 70% of screen
         setMaxHeight(getTwoThirdScreenHeight())

@@ -9,19 +9,17 @@ import com.robot.aiya.utils.MQTTUriUtils
 
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-import org.eclipse.paho.client.mqttv3.IMqttActionListener
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
-import org.eclipse.paho.client.mqttv3.IMqttToken
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient
-import org.eclipse.paho.client.mqttv3.MqttCallbackExtended
+import org.eclipse.paho.client.mqttv3.MqttCallback
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions
-import org.eclipse.paho.client.mqttv3.MqttException
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 
@@ -29,8 +27,9 @@ import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
  * The app's one MQTT link to the robot, on an Eclipse Paho MqttAsyncClient kept in memory.
  * Every message received is cached by topic: receivedMessages holds the last payload of each topic,
  * and subscribe() returns the flow of one topic. Subscribed topics are subscribed again after every
- * (re)connect. Each connect() starts a fresh client, so a disconnect still in progress does not
- * stand in its way.
+ * (re)connect. A lost connection is retried with a growing delay until disconnect().
+ * Opening and closing clients runs in order on one worker thread, so a client is only opened once
+ * the one before it has been closed (two clients with one client id would push each other off the broker).
  */
 class MQTTManager private constructor() {
 
@@ -46,8 +45,13 @@ class MQTTManager private constructor() {
     private var username: String? = null
     private var password: String? = null
 
+    /** The connected (or reconnecting) client; null while none is open. */
     @Volatile
     private var client: MqttAsyncClient? = null
+
+    /** Bumped by every connect() and disconnect(); work queued for an older one is dropped. */
+    @Volatile
+    private var generation = 0
 
     private val topics = ConcurrentHashMap.newKeySet<String>()
     private val topicMessages = ConcurrentHashMap<String, MutableStateFlow<String>>()
@@ -89,43 +93,57 @@ class MQTTManager private constructor() {
     }
 
     /**
-     * Connects with the stored settings. Does nothing while connected; a client that is still
-     * connecting or reconnecting is dropped and a new one started. The outcome arrives in
-     * connectionState: Connected, or Error with the reason.
+     * Connects with the stored settings. Does nothing while connected; otherwise any client still
+     * open is closed and a new one opened. The outcome arrives in connectionState: Connected, or
+     * Error with the reason.
      */
     @Synchronized
     fun connect() {
-        val current = client
-        if (current != null && current.isConnected) {
+        if (isConnected()) {
             return
         }
-        if (current != null) {
-            client = null
-            release(current)
+        val gen = ++generation
+        val old = client
+        client = null
+        val uri = serverURI
+        val id = clientId
+        val options = connectOptions()
+        _connectionState.value = ConnectionState.Connecting
+        worker.execute {
+            if (old != null) close(old)
+            open(gen, uri, id, options)
         }
-        if (serverURI.isBlank()) {
+    }
+
+    private fun connectOptions(): MqttConnectOptions {
+        val options = MqttConnectOptions()
+        options.isCleanSession = true
+        options.connectionTimeout = CONNECT_TIMEOUT_SECONDS
+        username?.let { options.userName = it }
+        password?.let { options.password = it.toCharArray() }
+        return options
+    }
+
+    /** On the worker: opens a client for connect() number gen, unless a later call has come since. */
+    private fun open(gen: Int, uri: String, id: String, options: MqttConnectOptions) {
+        if (gen != generation) return
+        if (uri.isBlank()) {
             _connectionState.value = ConnectionState.Error("MQTT server address not set")
             return
         }
         val newClient = try {
-            MqttAsyncClient(serverURI, clientId, MemoryPersistence())
+            MqttAsyncClient(uri, id, MemoryPersistence())
         } catch (e: Exception) {
-            Logger.e(TAG, "Cannot create MQTT client for $serverURI: ${e.message}")
-            _connectionState.value = ConnectionState.Error(e.message ?: e.toString())
+            Logger.e(TAG, "Cannot create MQTT client for $uri: ${e.message}")
+            if (gen == generation) _connectionState.value = ConnectionState.Error(e.message ?: e.toString())
             return
         }
-        newClient.setCallback(object : MqttCallbackExtended {
-            override fun connectComplete(reconnect: Boolean, serverURI: String?) {
-                if (client !== newClient) return
-                Logger.d(TAG, "Connected to $serverURI (reconnect=$reconnect)")
-                subscribeAll(newClient)
-                _connectionState.value = ConnectionState.Connected
-            }
-
+        newClient.setCallback(object : MqttCallback {
             override fun connectionLost(cause: Throwable?) {
                 if (client !== newClient) return
                 Logger.w(TAG, "Connection lost: ${cause?.message}")
                 _connectionState.value = ConnectionState.Disconnected
+                scheduleReconnect(gen, newClient, options, 0)
             }
 
             override fun messageArrived(topic: String, message: MqttMessage) {
@@ -136,45 +154,53 @@ class MQTTManager private constructor() {
             override fun deliveryComplete(token: IMqttDeliveryToken?) {
             }
         })
-        val options = MqttConnectOptions().apply {
-            isCleanSession = true
-            isAutomaticReconnect = true
-            connectionTimeout = CONNECT_TIMEOUT_SECONDS
-            this@MQTTManager.username?.let { userName = it }
-            this@MQTTManager.password?.let { password = it.toCharArray() }
-        }
-        client = newClient
-        _connectionState.value = ConnectionState.Connecting
         try {
-            newClient.connect(options, null, object : IMqttActionListener {
-                override fun onSuccess(asyncActionToken: IMqttToken?) {
-                    // connectComplete reports the connection.
-                }
-
-                override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
-                    connectFailed(newClient, exception)
-                }
-            })
-        } catch (e: MqttException) {
-            connectFailed(newClient, e)
+            newClient.connect(options).waitForCompletion()
+        } catch (e: Exception) {
+            Logger.e(TAG, "Connect to $uri failed: ${e.message}")
+            close(newClient)
+            if (gen == generation) _connectionState.value = ConnectionState.Error(e.message ?: "MQTT connect failed")
+            return
         }
+        synchronized(this) {
+            if (gen != generation) {
+                // disconnect() or another connect() came while this one was opening.
+                close(newClient)
+                return
+            }
+            client = newClient
+        }
+        Logger.d(TAG, "Connected to $uri")
+        subscribeAll(newClient)
+        _connectionState.value = ConnectionState.Connected
     }
 
-    @Synchronized
-    private fun connectFailed(failed: MqttAsyncClient, cause: Throwable?) {
-        if (client !== failed) return
-        client = null
-        release(failed)
-        Logger.e(TAG, "Connect to $serverURI failed: ${cause?.message}")
-        _connectionState.value = ConnectionState.Error(cause?.message ?: "MQTT connect failed")
+    /** Tries the lost connection again after 1, 2, 4 … 30 s, for as long as it is still the current one. */
+    private fun scheduleReconnect(gen: Int, lost: MqttAsyncClient, options: MqttConnectOptions, attempt: Int) {
+        val delay = (1000L shl attempt.coerceAtMost(5)).coerceAtMost(MAX_RECONNECT_DELAY_MILLIS)
+        worker.schedule({
+            if (gen != generation || client !== lost) return@schedule
+            try {
+                lost.connect(options).waitForCompletion()
+            } catch (e: Exception) {
+                Logger.w(TAG, "Reconnect failed: ${e.message}")
+                scheduleReconnect(gen, lost, options, attempt + 1)
+                return@schedule
+            }
+            if (gen != generation || client !== lost) return@schedule
+            Logger.d(TAG, "Reconnected")
+            subscribeAll(lost)
+            _connectionState.value = ConnectionState.Connected
+        }, delay, TimeUnit.MILLISECONDS)
     }
 
     @Synchronized
     fun disconnect() {
-        val current = client
+        generation++
+        val old = client
         client = null
-        if (current != null) {
-            release(current)
+        if (old != null) {
+            worker.execute { close(old) }
         }
         _connectionState.value = ConnectionState.Disconnected
     }
@@ -279,21 +305,19 @@ class MQTTManager private constructor() {
         }
     }
 
-    /** Disconnects and closes a client that is no longer the current one, off the caller's thread. */
-    private fun release(old: MqttAsyncClient) {
-        closer.execute {
-            try {
-                if (old.isConnected) {
-                    old.disconnect().waitForCompletion(DISCONNECT_TIMEOUT_MILLIS)
-                }
-            } catch (e: Exception) {
-                Logger.w(TAG, "Disconnect failed: ${e.message}")
+    /** On the worker: disconnects (if connected) and closes a client that is no longer used. */
+    private fun close(old: MqttAsyncClient) {
+        try {
+            if (old.isConnected) {
+                old.disconnect().waitForCompletion(DISCONNECT_TIMEOUT_MILLIS)
             }
-            try {
-                old.close(true)
-            } catch (e: Exception) {
-                Logger.w(TAG, "Close failed: ${e.message}")
-            }
+        } catch (e: Exception) {
+            Logger.w(TAG, "Disconnect failed: ${e.message}")
+        }
+        try {
+            old.close(true)
+        } catch (e: Exception) {
+            Logger.w(TAG, "Close failed: ${e.message}")
         }
     }
 
@@ -302,9 +326,10 @@ class MQTTManager private constructor() {
         private const val SUBSCRIBE_QOS = 1
         private const val CONNECT_TIMEOUT_SECONDS = 10
         private const val DISCONNECT_TIMEOUT_MILLIS = 2000L
+        private const val MAX_RECONNECT_DELAY_MILLIS = 30_000L
 
-        private val closer = Executors.newSingleThreadExecutor { r ->
-            Thread(r, "mqtt-release").apply { isDaemon = true }
+        private val worker = Executors.newSingleThreadScheduledExecutor { r ->
+            Thread(r, "mqtt-worker").apply { isDaemon = true }
         }
 
         @Volatile

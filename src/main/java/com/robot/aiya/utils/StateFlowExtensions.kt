@@ -36,6 +36,13 @@ object StateFlowExtensions {
     }
 
     /**
+     * StateFlowExtensions.observeStateFlow(activity, stateFlow) { } 的调用形式
+     */
+    @JvmName("observeStateFlowOf")
+    fun <T> observeStateFlow(activity: AppCompatActivity, stateFlow: StateFlow<T>, action: (T) -> Unit) =
+        activity.observeStateFlow(stateFlow, action)
+
+    /**
      * 在 STARTED 状态下收集普通 Flow
      *
      * @param flow 要收集的 Flow

@@ -35,24 +35,24 @@ class HorizontalGradientStrokeTextView @JvmOverloads constructor(
         attrs?.let {
             val a = context.obtainStyledAttributes(it, R.styleable.HorizontalGradientStrokeTextView)
             strokeColor = a.getColor(
-                R.styleable.HorizontalGradientStrokeTextView_stroke_color_horizontal,
+                R.styleable.HorizontalGradientStrokeTextView_strokeColor,
                 strokeColor)
 
             // getDimension returns pixels, and the 2f default is already in pixels.
             strokeWidth = a.getDimension(
-                R.styleable.HorizontalGradientStrokeTextView_stroke_width_horizontal,
+                R.styleable.HorizontalGradientStrokeTextView_strokeWidth,
                 strokeWidth)
 
             gradientStartColor = a.getColor(
-                R.styleable.HorizontalGradientStrokeTextView_gradient_start_color,
+                R.styleable.HorizontalGradientStrokeTextView_gradientStartColor,
                 gradientStartColor)
 
             gradientEndColor = a.getColor(
-                R.styleable.HorizontalGradientStrokeTextView_gradient_end_color,
+                R.styleable.HorizontalGradientStrokeTextView_gradientEndColor,
                 gradientEndColor)
 
             isGradientEnabled = a.getBoolean(
-                R.styleable.HorizontalGradientStrokeTextView_gradient_enabled,
+                R.styleable.HorizontalGradientStrokeTextView_enableGradient,
                 isGradientEnabled)
             a.recycle()
         }

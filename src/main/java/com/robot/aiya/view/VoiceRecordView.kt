@@ -86,15 +86,15 @@ class VoiceRecordView @JvmOverloads constructor(
         audioRecorderHelper?.release()
         audioRecorderHelper = AudioRecorderHelper(
             context = context,
-            maxDuration = MAX_RECORD_TIME.toLong(),
-            onTimeUpdate = { seconds ->
+            maxRecordTime = MAX_RECORD_TIME.toLong(),
+            onRecordingTimeUpdate = { seconds ->
                 updateRecordingTime(seconds)
             },
-            onError = { errorMsg ->
+            onRecordingError = { errorMsg ->
                 stopRecording()
                 isRecording = false
             },
-            onPlaybackComplete = {
+            onPlaybackCompletion = {
                 binding.seekBar.progress = 0
                 stopPlaybackProgressUpdate()
                 binding.btnReplay.setImageResource(R.mipmap.ic_play)
@@ -102,12 +102,12 @@ class VoiceRecordView @JvmOverloads constructor(
             }
         ).apply {
             // 设置播放开始回调，启动进度条更新
-            setOnPlaybackStarted {
+            onPlaybackStarted = {
                 startPlaybackProgressUpdate()
             }
             // Recordings that the helper ends on its own are reported through
             // handleAutoStopRecording, not stopRecording.
-            setOnAutoStopRecording { filePath, duration ->
+            onAutoStopRecording = { filePath, duration ->
                 handleAutoStopRecording(filePath, duration)
             }
         }

@@ -20,11 +20,13 @@ class WireFormatTest {
     companion object {
         private const val KEY = "AES_KEY_16_BYTES"
         private val server = MockWebServer()
+        private lateinit var api: ApiService
 
+        /** The app's Retrofit client (interceptors, converter), pointed at this test's server. */
         @BeforeClass @JvmStatic
         fun start() {
             server.start()
-            System.setProperty("aiya.baseUrl", server.url("/").toString().trimEnd('/'))
+            api = RetrofitClient.retrofit.newBuilder().baseUrl(server.url("/")).build().create(ApiService::class.java)
         }
 
         @AfterClass @JvmStatic
@@ -37,7 +39,7 @@ class WireFormatTest {
         server.enqueue(MockResponse().setBody(
             """{"errorCode":"0","errorMsg":"","success":true,"data":"${CryptAES.AES_Encrypt(KEY, user)}"}"""))
 
-        val response = RetrofitClient.apiService.loginByVerificationCode(
+        val response = api.loginByVerificationCode(
             VerificationLoginRequest("13800000000", "1234", "", "1.1.8"))
 
         val sent = server.takeRequest()
@@ -55,7 +57,7 @@ class WireFormatTest {
     fun plainDataAndFailureEnvelopePassThrough() = runBlocking {
         server.enqueue(MockResponse().setBody("""{"errorCode":"AIYA001","errorMsg":"busy","success":false,"data":"not base64"}"""))
 
-        val response = RetrofitClient.apiService.getVerificationCode(VerificationCodeRequest("13800000000"))
+        val response = api.getVerificationCode(VerificationCodeRequest("13800000000"))
 
         server.takeRequest()
         assertFalse(response.isSuccess)

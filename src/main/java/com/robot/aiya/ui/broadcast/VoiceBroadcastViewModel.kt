@@ -34,14 +34,14 @@ class VoiceBroadcastViewModel @Inject constructor() : BaseMQTTViewModel() {
      * @param text 需要播报的文本内容
      */
     fun sendTtsMessage(text: String) {
-        // The message is built inside the coroutine, so timestamp and messageId come from the
+        // The message is built inside the coroutine, so timestamp and session_id come from the
         // launch time.
         viewModelScope.launch {
-            // One sequence item with interval 0 holds a single self.device_tts.play action
-            // carrying the text. The payload id is always 4, so only messageId tells calls apart,
+            // One sequence item with time_offset 0 holds a single self.device_tts.play action
+            // carrying the text. The payload id is always 4, so only session_id tells calls apart,
             // and only to the millisecond.
             val messageJson = SettingsMessage(
-                method = "mcp",
+                type = "mcp",
                 payload = Payload(
                     jsonrpc = "2.0",
                     method = "tools/call",
@@ -52,11 +52,11 @@ class VoiceBroadcastViewModel @Inject constructor() : BaseMQTTViewModel() {
                         arguments = Arguments(
                             sequence = listOf(
                                 SequenceItem(
-                                    interval = 0,
+                                    time_offset = 0,
                                     actions = listOf(
                                         Action(
-                                            command = "self.device_tts.play",
-                                            params = mapOf("text" to text)
+                                            name = "self.device_tts.play",
+                                            arguments = mapOf("text" to text)
                                         )
                                     )
                                 )
@@ -64,7 +64,7 @@ class VoiceBroadcastViewModel @Inject constructor() : BaseMQTTViewModel() {
                         )
                     )
                 ),
-                messageId = "voice_broadcast_${System.currentTimeMillis()}"
+                session_id = "voice_broadcast_${System.currentTimeMillis()}"
             )
             // Read at send time, so the latest setPublishTopic value is used.
             val topic = _publishTopic.value

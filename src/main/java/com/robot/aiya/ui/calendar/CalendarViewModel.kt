@@ -189,6 +189,7 @@ class CalendarViewModel @Inject constructor(
                                 // **错误时也重新生成日历数据**
                                 regenerateAllMonthsData()
                             }
+                            is Result.Loading -> return@collect
                         }
                         _isChartLoading.value = false
                     }

@@ -32,7 +32,7 @@ class ChangePasswordRepository @Inject constructor(
 
         // 调用网络获取验证码
         val response = networkRepository.getVerificationCode(phone)
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             emit(Result.Success(Unit))
         } else {
             // A null errorMsg falls back to fixed text, so Error always carries a message to show.
@@ -65,7 +65,7 @@ class ChangePasswordRepository @Inject constructor(
 
         // 调用网络修改密码
         val response = networkRepository.modifyPassword(request)
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             emit(Result.Success(Unit))
         } else {
             emit(Result.Error(response.errorMsg ?: "密码修改失败"))

@@ -179,7 +179,7 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
         // 电话通话按钮
         binding.ivPhone.setOnClickListener {
             Keyboard.hideSoftKeyboard(this, binding.ivPhone)
-            if (!viewModel.isInPhoneCall().value) {
+            if (!viewModel.isInPhoneCall.value) {
                 // 检查录音权限
                 checkCallPermissionAndStart()
             } else {
@@ -229,7 +229,7 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
     }
 
     private fun startPhoneCall() {
-        if (viewModel.isInPhoneCall().value) return
+        if (viewModel.isInPhoneCall.value) return
 
         // 显示电话界面
         binding.rlPhoneCall.visibility = View.VISIBLE
@@ -260,7 +260,7 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
     }
 
     private fun endPhoneCall() {
-        if (!viewModel.isInPhoneCall().value) return
+        if (!viewModel.isInPhoneCall.value) return
 
         // 停止计时器
         stopCallTimer()
@@ -345,21 +345,21 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
     private fun setupStreamingAudioPlayerCallbacks() {
         // The streaming callbacks may arrive off the main thread. Toasts are therefore posted
         // through runOnUiThread.
-        val streamingPlayer = viewModel.webSocketManager.getStreamingAudioPlayer()
+        val streamingPlayer = viewModel.webSocketManager.streamingAudioPlayer
 
-        streamingPlayer.setOnPlaybackStarted {
+        streamingPlayer.onPlaybackStarted = {
             Logger.d("ChatActivity", "流式音频开始播放")
             runOnUiThread {
             }
         }
 
-        streamingPlayer.setOnPlaybackStopped {
+        streamingPlayer.onPlaybackStopped = {
             Logger.d("ChatActivity", "流式音频停止播放")
             runOnUiThread {
             }
         }
 
-        streamingPlayer.setOnPlaybackError { error ->
+        streamingPlayer.onPlaybackError = { error ->
             Logger.e("ChatActivity", "流式音频播放错误: $error")
             runOnUiThread {
                 ToastUtils.showCustomCenter("音频播放失败: $error")
@@ -394,9 +394,9 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
 
             // 分页滚动监听器
             paginationScrollListener = PaginationScrollListener(
-                pagingConfig = PagingConfig(
-                    visibleThreshold = 100,
-                    prefetchCount = 3
+                config = PagingConfig(
+                    pageSize = 100,
+                    prefetchDistance = 3
                 ),
                 onLoadMore = {
                     // 确保第一次加载已完成，然后才触发新的加载
@@ -633,19 +633,19 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
     private fun setupAudioPlayerListeners() {
         // Each playback event updates both the view model and the adapter, so the stored state and
         // the visible play icon stay in step.
-        audioPlayerManager.setOnPlaybackStarted { messageId ->
+        audioPlayerManager.onPlaybackStarted = { messageId ->
             Logger.d("ChatActivity", "音频开始播放: $messageId")
             viewModel.updateAudioPlayingState(messageId, true)
             adapter.updateAudioPlayingState(messageId, true)
         }
 
-        audioPlayerManager.setOnPlaybackStopped { messageId ->
+        audioPlayerManager.onPlaybackStopped = { messageId ->
             Logger.d("ChatActivity", "音频停止播放: $messageId")
             viewModel.updateAudioPlayingState(messageId, false)
             adapter.updateAudioPlayingState(messageId, false)
         }
 
-        audioPlayerManager.setOnPlaybackCompleted { messageId ->
+        audioPlayerManager.onPlaybackCompleted = { messageId ->
             Logger.d("ChatActivity", "音频播放完成: $messageId")
             viewModel.updateAudioPlayingState(messageId, false)
             adapter.updateAudioPlayingState(messageId, false)
@@ -723,7 +723,7 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
         }
 
         // 观察电话状态
-        StateFlowExtensions.observeStateFlow(this, viewModel.isInPhoneCall()) { isInPhoneCall ->
+        StateFlowExtensions.observeStateFlow(this, viewModel.isInPhoneCall) { isInPhoneCall ->
             Logger.d("ChatActivity", "电话状态变化: $isInPhoneCall")
             // Every emission, including the initial value, is forwarded to the WebSocket manager.
             viewModel.webSocketManager.setPhoneCallState(isInPhoneCall)
@@ -746,7 +746,7 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
         }
 
         // 观察麦克风状态
-        StateFlowExtensions.observeStateFlow(this, viewModel.isMicEnabled()) { isMicEnabled ->
+        StateFlowExtensions.observeStateFlow(this, viewModel.isMicEnabled) { isMicEnabled ->
             this.isMicEnabled = isMicEnabled
             if (isMicEnabled) {
                 binding.ivMicIcon.setImageResource(R.drawable.ic_mic_on)
@@ -758,11 +758,11 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
 
     private fun setupClickListeners() {
         // 设置语音录制按钮的回调
-        binding.voiceRecordButton.setOnRecordStart {
+        binding.voiceRecordButton.onRecordStart = {
             checkAudioPermission()
         }
 
-        binding.voiceRecordButton.setOnRecordStop { _ ->
+        binding.voiceRecordButton.onRecordStop = { _ ->
             stopVoiceRecording()
             // 发送语音消息后滚动到底部
             binding.recyclerView.postDelayed({
@@ -774,7 +774,7 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
             }, 300) // 稍长一点延迟，确保动画完成
         }
 
-        binding.voiceRecordButton.setOnRecordCancel {
+        binding.voiceRecordButton.onRecordCancel = {
             cancelVoiceRecording()
         }
     }
@@ -880,7 +880,7 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
         super.onPause()
 
         // 如果在电话状态，结束通话
-        if (viewModel.isInPhoneCall().value) {
+        if (viewModel.isInPhoneCall.value) {
             // 停止所有动画
             binding.rlPhoneCall.animate().cancel()
 

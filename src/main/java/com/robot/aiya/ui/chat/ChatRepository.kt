@@ -20,7 +20,7 @@ class ChatRepository @Inject constructor(
         emit(Result.Loading)
         try {
             val response = networkRepository.getChatHistoryList(chatHistoryBean)
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 // Null data on success becomes an empty history, never null.
                 emit(Result.Success(response.data ?: ChatHistoryResponse(emptyList())))
             } else {

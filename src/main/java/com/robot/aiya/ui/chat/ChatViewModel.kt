@@ -169,9 +169,9 @@ class ChatViewModel @Inject constructor(
 
                 // 构建查询参数
                 val query = ChatHistoryQuery(
-                    lastId = lastHistoryId,  // 第一次为null，后续传递上次的最后ID
-                    motherId = digitalCycleId,
-                    platform = "app"
+                    id = lastHistoryId,  // 第一次为null，后续传递上次的最后ID
+                    digitalCycleId = digitalCycleId,
+                    chatFlag = "app"
                 )
 
                 // 使用Repository获取聊天历史
@@ -324,22 +324,22 @@ class ChatViewModel @Inject constructor(
         callAudioManager = CallAudioManager(context)
 
         // 设置音频数据回调
-        callAudioManager.setOnAudioDataReady { audioData ->
+        callAudioManager.onAudioDataReady = { audioData ->
             if (isPhoneCallActive && _isMicEnabled.value) {
                 sendPhoneCallAudio(audioData)
             }
         }
 
         // 设置播放回调
-        callAudioManager.setOnPlaybackStarted {
+        callAudioManager.onPlaybackStarted = {
             Logger.d("ChatViewModel", "电话音频播放开始")
         }
 
-        callAudioManager.setOnPlaybackStopped {
+        callAudioManager.onPlaybackStopped = {
             Logger.d("ChatViewModel", "电话音频播放停止")
         }
 
-        callAudioManager.setOnError { error ->
+        callAudioManager.onError = { error ->
             Logger.e("ChatViewModel", "电话音频错误: $error")
             // Ending is posted to Main. Because endPhoneCall returns early once the call is
             // inactive, repeated errors end the call only once.
@@ -505,12 +505,12 @@ class ChatViewModel @Inject constructor(
         // init, the ViewModel cannot be created.
         val firstBoundDevice = appDataStore.getFirstBoundDevice()!!
         val deviceId = firstBoundDevice.deviceId
-        val serverUrl = UrlManager().getServerUrl()
+        val serverUrl = UrlManager().serverUrl
         webSocketManager.connect(
             deviceId = deviceId.toString(),
-            serverUrl = serverUrl,
+            url = serverUrl,
             clientId = appDataStore.getFirstBoundDevice()!!.clientId,
-            accessToken = "your-token1"
+            token = "your-token1"
         )
     }
 
@@ -906,7 +906,7 @@ class ChatViewModel @Inject constructor(
         val audioData = audioRecorder.stopRecording()
 
         // 添加用户音频消息
-        if (!audioData.isNullOrEmpty()) {
+        if (audioData != null && audioData.isNotEmpty()) {
             // The duration must be read here, before it is reset to 0 below.
             addUserAudioMessage(audioData, _recordingDuration.value)
         }

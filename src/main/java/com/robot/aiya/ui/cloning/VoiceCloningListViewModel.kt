@@ -127,7 +127,7 @@ class VoiceCloningListViewModel @Inject constructor(
             val modifyBean = VoiceCloneModifyBean(
                 id = currentItem.id,
                 digitalCycleId = currentItem.digitalCycleId,
-                name = newName,
+                sourceName = newName,
                 useFlag = if (isDefault) "1" else "0"
             )
 

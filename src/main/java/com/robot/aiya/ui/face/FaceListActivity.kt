@@ -66,7 +66,7 @@ class FaceListActivity : Hilt_FaceListActivity<ActivityFaceListBinding>() {
         // 初始化編輯名字彈框
         editNamePopup = EditNamePopup(this)
         editNamePopup.setOnNameEditListener(object : EditNamePopup.OnNameEditListener {
-            override fun onConfirm(newName: String, newIntroduce: String?, id: String) {
+            override fun onConfirm(newName: String, newIntroduce: String?, id: String?) {
                 // The id argument from the popup is not passed on.
                 viewModel.modifyFaceInfo(newName, newIntroduce)
             }

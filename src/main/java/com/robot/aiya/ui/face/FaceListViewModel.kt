@@ -125,7 +125,7 @@ class FaceListViewModel @Inject constructor(
             val faceBasicInfo=FaceBasicInfo(
                 id = currentEditFaceInfo.value!!.id,
                 digitalCycleId = currentEditFaceInfo.value!!.digitalCycleId,
-                name = newName,
+                sourceName = newName,
                 faceToken = currentEditFaceInfo.value!!.faceToken,
                 introduce = newIntroduce
             )

@@ -110,7 +110,7 @@ class GrowthFragment : Hilt_GrowthFragment<FragmentGrowthBinding>() {
         TextViewGradientUtils.setGrowGradientTextColor(binding.tvGrowthTitle)
 
         // 初始化时加载饲料详情列表
-        viewModel.getFeedDetailList_2()
+        viewModel.fetchFeedDetailList()
 
         // 设置三个 feed 卡片的点击监听和按下缩放效果
         setupFeedCard(binding.cardFeed1, 0)
@@ -162,7 +162,7 @@ class GrowthFragment : Hilt_GrowthFragment<FragmentGrowthBinding>() {
      */
     private fun handleFeedCardClick(index: Int) {
         // 离线时禁止投喂
-        if (!appDataStore.getDeviceOnline_2()) {
+        if (!appDataStore.getDeviceOnline()) {
             ToastUtils.showCustomCenter("设备离线，请连接后再试")
             return
         }
@@ -192,7 +192,7 @@ class GrowthFragment : Hilt_GrowthFragment<FragmentGrowthBinding>() {
                     }
                     simpleCardContinuePopup?.showPopup()
                     // 重新加载饲料详情列表
-                    viewModel.getFeedDetailList_2()
+                    viewModel.fetchFeedDetailList()
                 }
                 is Result.Error -> {
                     FeedErrorPopup(requireContext())
@@ -520,11 +520,11 @@ class GrowthFragment : Hilt_GrowthFragment<FragmentGrowthBinding>() {
             StagePagerAdapter.StageInfo(
                 code = code,
                 name = stageNameMap[code] ?: code,
-                unlocked = shouldShowProgress,
-                remaining = remainingGrowthValue,
-                unlockTip = unlockTip,
-                stagePrompt = stagePrompt,
-                isCurrentStage = isCurrentStage
+                isUnlocked = shouldShowProgress,
+                lockText = remainingGrowthValue,
+                maskText = unlockTip,
+                prompt = stagePrompt,
+                showFixedTag = isCurrentStage
             )
         }
 
@@ -601,7 +601,7 @@ class GrowthFragment : Hilt_GrowthFragment<FragmentGrowthBinding>() {
         super.onResume()
         // Refreshes only for a bound device and a logged-in user. onHiddenChanged applies the same
         // check for show/hide switches.
-        if (viewModel.deviceBindState.value is DeviceBindState.HasBoundDevice && isLoggedIn()) {
+        if (viewModel.deviceBindState.value is DeviceBindState.HasBoundDevice && isLoggedIn) {
             viewModel.refreshGrowthData()
         }
     }
@@ -613,7 +613,7 @@ class GrowthFragment : Hilt_GrowthFragment<FragmentGrowthBinding>() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) return
-        if (viewModel.deviceBindState.value is DeviceBindState.HasBoundDevice && isLoggedIn()) {
+        if (viewModel.deviceBindState.value is DeviceBindState.HasBoundDevice && isLoggedIn) {
             viewModel.refreshGrowthData()
         }
     }
@@ -628,6 +628,7 @@ class GrowthFragment : Hilt_GrowthFragment<FragmentGrowthBinding>() {
             is DeviceBindState.NotLoggedIn -> showNotLoggedIn()
             is DeviceBindState.NoBoundDevice -> showNotBound()
             is DeviceBindState.HasBoundDevice -> showContent()
+            is DeviceBindState.Loading -> showLoading()
         }
     }
 

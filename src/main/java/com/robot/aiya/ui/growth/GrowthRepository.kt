@@ -38,7 +38,7 @@ class GrowthRepository @Inject constructor(
         val response = networkRepository.getGrowthRewardList(request)
 
         // 3. 处理返回值
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             val data = response.data
             // A successful response without data is still reported as Error.
             if (data != null) {
@@ -71,7 +71,7 @@ class GrowthRepository @Inject constructor(
         val response = networkRepository.getFeedDetailList(request)
 
         // 3. 处理返回值
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             val data = response.data
             if (data != null) {
                 emit(Result.Success(data))
@@ -91,7 +91,7 @@ class GrowthRepository @Inject constructor(
         // 调用 networkRepository 中的这个挂起方法
         val response = networkRepository.saveFeedRecord(request)
         
-        return if (response.isSuccess()) {
+        return if (response.isSuccess) {
             Result.Success(response.data ?: "")
         } else {
             // 错误信息为空时使用默认提示

@@ -51,7 +51,7 @@ class GrowthRewardHorizontalAdapter : BaseRecyclerViewAdapter<GrowthRewardRecord
             ivRewardIcon.setImageResource(resId)
 
             // 4. 处理锁定/已完成状态
-            if (!item.isComplete()) {
+            if (!item.isComplete) {
                 // When the item is complete, the lock overlay is removed entirely (GONE) rather
                 // than hidden.
                 rlRewardLock.visibility = View.VISIBLE

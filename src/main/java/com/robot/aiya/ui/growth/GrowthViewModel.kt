@@ -34,7 +34,7 @@ class GrowthViewModel @Inject constructor(
     private val _growthRewardState = MutableStateFlow(GrowthRewardState())
     val growthRewardState: StateFlow<GrowthRewardState> = _growthRewardState.asStateFlow()
 
-    val digitalCycleBasicInfo: StateFlow<DigitalCycleBasicReturnBean> = appDataStore.digitalCycleBasicInfo
+    val digitalCycleBasicInfo: StateFlow<DigitalCycleBasicReturnBean?> = appDataStore.digitalCycleBasicInfo
 
     private val _feedDetailList = MutableStateFlow<List<FeedDetailItem>>(emptyList())
     val feedDetailList: StateFlow<List<FeedDetailItem>> = _feedDetailList.asStateFlow()
@@ -59,7 +59,7 @@ class GrowthViewModel @Inject constructor(
             }
 
             val result = repository.getGrowthRewardList(
-                userAccountId = userAccountId,
+                accountId = userAccountId,
                 digitalCycleId = digitalCycleId
             )
             result.collectLatest { res ->
@@ -97,7 +97,7 @@ class GrowthViewModel @Inject constructor(
 
             // Errors empty the list; Loading leaves the current list as it is.
             repository.getFeedDetailList(
-                userAccountId = userAccountId,
+                accountId = userAccountId,
                 digitalCycleId = digitalCycleId
             ).collectLatest { result: Result<FeedDetailRootBean> ->
                 when (result) {
@@ -122,9 +122,9 @@ class GrowthViewModel @Inject constructor(
         }
         return repository.saveFeedRecordSuspend(
             VoiceFeedBean(
-                userAccountId = userAccountId,
+                accountId = userAccountId,
                 digitalCycleId = digitalCycleId,
-                feedId = feedId
+                feedType = feedId
             )
         )
     }

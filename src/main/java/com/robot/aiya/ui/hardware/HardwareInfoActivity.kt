@@ -50,15 +50,15 @@ class HardwareInfoActivity : Hilt_HardwareInfoActivity<ActivityHardwareInfoBindi
         super.initView()
 
         // 进入固件更新页面时将缓存的设备状态重置为离线
-        val topicConfig = appDataStore.mqttTopics_2
+        val topicConfig = appDataStore.getMqttTopics()
         // If no topic config is stored, the cached status is left as it is. Otherwise it is marked
         // offline before the query below, so the page waits for a fresh status from the device.
         topicConfig?.let { c ->
             viewModel.setCachedDeviceStatusToOffline(c.subscribeTopic)
         }
-        getBinding().lifecycleOwner = this
-        getBinding().activity = this
-        getBinding().tvTitle.text = "固件更新"
+        binding.lifecycleOwner = this
+        binding.activity = this
+        binding.tvTitle.text = "固件更新"
         initRecyclerView()
         viewModel.loadDigitalCycleAndFirmwareInfo()
 
@@ -99,7 +99,7 @@ class HardwareInfoActivity : Hilt_HardwareInfoActivity<ActivityHardwareInfoBindi
             }
         }
 
-        getBinding().recyclerView.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@HardwareInfoActivity)
             adapter = fileListAdapter
             setHasFixedSize(true)

@@ -22,7 +22,7 @@ class HardwareInfoRepository @Inject constructor(
      */
     suspend fun getDigitalCycleList(accountId: String): Flow<Result<List<DigitalCycleBean>>> =
         flow {
-            val response: BaseResponse = try {
+            val response: BaseResponse<DigitalCycleListResponse> = try {
                 networkRepository.getDigitalCycleList(accountId)
             } catch (e: Exception) {
                 emit(Result.Error("网络请求异常: ${e.message}"))
@@ -52,7 +52,7 @@ class HardwareInfoRepository @Inject constructor(
 
     suspend fun checkFirmwareUpdate(deviceBean: EquipmentBean): Flow<Result<DeviceFileInfo?>> =
         flow {
-            val response: BaseResponse = try {
+            val response: BaseResponse<DeviceFileInfo> = try {
                 networkRepository.checkFirmwareUpdate(deviceBean)
             } catch (e: Exception) {
                 emit(Result.Error("网络请求异常: ${e.message}"))
@@ -73,7 +73,7 @@ class HardwareInfoRepository @Inject constructor(
 
     suspend fun confirmFirmwareUpdate(deviceBean: EquipmentBean): Flow<Result<String>> =
         flow {
-            val response: BaseResponse = try {
+            val response: BaseResponse<String> = try {
                 networkRepository.confirmFirmwareUpdate(deviceBean)
             } catch (e: Exception) {
                 emit(Result.Error("网络请求异常: ${e.message}"))

@@ -59,7 +59,7 @@ class HardwareInfoViewModel @Inject constructor(
      * @param equipmentBean 设备信息
      */
     private fun sendFirmwareUpgradeMessage(newVersion: String, fileUrl: String, equipmentBean: EquipmentBean) {
-        val mqttTopics = appDataStore.getMqttTopics_2()
+        val mqttTopics = appDataStore.getMqttTopics()
 
         // Without topics, nothing is published and no confirmation is requested.
         // upgradeMessageState stays null because the caller reset it.
@@ -82,8 +82,8 @@ class HardwareInfoViewModel @Inject constructor(
                                 actions = listOf(
                                     FirmwareAction(
                                         arguments = FirmwareActionArguments(
-                                            version = newVersion,
-                                            url = fileUrl
+                                            newVersion = newVersion,
+                                            fileUrl = fileUrl
                                         )
                                     )
                                 )
@@ -97,7 +97,7 @@ class HardwareInfoViewModel @Inject constructor(
         val jsonMessage = gson.toJson(message)
         // The command goes to the subscribe topic that the device listens on, the same topic
         // queryDeviceStatus uses.
-        publishMessage(topic = mqttTopics.subscribeTopic, payload = jsonMessage)
+        publishMessage(topic = mqttTopics.subscribeTopic, message = jsonMessage)
         Logger.d(TAG, "已发送固件升级消息: $jsonMessage")
         Logger.d(TAG, "发布到主题: ${mqttTopics.subscribeTopic}")
 
@@ -160,7 +160,7 @@ class HardwareInfoViewModel @Inject constructor(
         // 创建设备信息对象
         val equipmentBean = EquipmentBean(
             deviceId = item.robot.deviceId,
-            model = item.robot.serialNumber
+            serialNumber = item.robot.serialNumber
         )
         
         // 重置状态为null
@@ -192,7 +192,7 @@ class HardwareInfoViewModel @Inject constructor(
             _errorMessage.value = null
             
             // 从AppDataStore获取已绑定的数字生命列表
-            val digitalCycleList = appDataStore.getDigitalCycleList().value.filter{ it.bindStatus=="1"}
+            val digitalCycleList = appDataStore.digitalCycleList.value.filter{ it.bindStatus=="1"}
             
             if (digitalCycleList.isNotEmpty()) {
                 checkFirmwareForAllRobots(digitalCycleList)
@@ -214,7 +214,7 @@ class HardwareInfoViewModel @Inject constructor(
         for (robot in robots) {
             val equipmentBean = EquipmentBean(
                 deviceId = robot.deviceId,
-                model = robot.serialNumber
+                serialNumber = robot.serialNumber
             )
             
             // These defaults are reset for every robot, so one robot's firmware data never leaks
@@ -255,7 +255,7 @@ class HardwareInfoViewModel @Inject constructor(
                             // Only one error string is kept, so a later robot's failure replaces
                             // an earlier one. The loop still goes on and an item is still built
                             // for this robot.
-                            _errorMessage.value = "检查${robot.nickName ?: robot.displayName}固件更新失败: ${result.message}"
+                            _errorMessage.value = "检查${robot.nickName ?: robot.getDisplayName()}固件更新失败: ${result.message}"
                         }
                         is Result.Loading -> {
                             // 加载中，不更新任何状态
@@ -276,13 +276,13 @@ class HardwareInfoViewModel @Inject constructor(
             val batteryLevel = 0
             
             val fileItem = FileItem(
-                id = robot.digitalCycleId,
-                fileName = robot.displayName,
+                fileId = robot.digitalCycleId,
+                fileName = robot.getDisplayName(),
                 filePath = firmwareUrl, // 固件文件URL
                 firmwareVersion = latestFirmwareVersion,
-                hasUpdate = hasUpdate,
-                deviceNickName = robot.nickName,
-                appVersion = robot.appVersion,
+                needUpdate = hasUpdate,
+                nickName = robot.nickName,
+                currentVersion = robot.appVersion,
                 robot = robot,
                 isOnline = isOnline,
                 batteryLevel = batteryLevel,
@@ -304,7 +304,7 @@ class HardwareInfoViewModel @Inject constructor(
      */
     fun queryDeviceStatus() {
         // 获取MQTT主题
-        val mqttTopics_2 = appDataStore.getMqttTopics_2()
+        val mqttTopics_2 = appDataStore.getMqttTopics()
 
         // 构建设备状态查询消息
         val message = SettingsMessage(
@@ -315,14 +315,14 @@ class HardwareInfoViewModel @Inject constructor(
                 id = 4,
                 timestamp = 1730908800000,
                 params = Params(
-                    user_presence_result = "response",
+                    name = "response",
                     arguments = Arguments(
                         sequence = listOf(
                             SequenceItem(
-                                order = 0,
+                                time_offset = 0,
                                 actions = listOf(
                                     Action(
-                                        action_id = "self.app.get_device_status",
+                                        name = "self.app.get_device_status",
                                         arguments = emptyMap()
                                     )
                                 )

@@ -164,7 +164,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                 ): Boolean {
                     // Holds the logo on its first frame and plays it at most once per start; the
                     // tap handler below restarts it.
-                    resource.loopCount = 1
+                    resource.setLoopCount(1)
                     resource.stop()
                     homeLogoGifDrawable = resource
                     binding.homeLogo.setImageDrawable(resource)
@@ -415,6 +415,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
             is DeviceBindState.NoBoundDevice -> showNotBound()
 
             is DeviceBindState.HasBoundDevice -> showContent()
+
+            is DeviceBindState.Loading -> showLoading()
         }
     }
 

@@ -21,7 +21,7 @@ class HomeRepository @Inject constructor(
     suspend fun checkFirmwareUpdate(deviceBean: EquipmentBean): Flow<Result<DeviceFileInfo>> = flow {
         try {
             val response = networkRepository.checkFirmwareUpdate(deviceBean)
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 emit(Result.Success(response.data))
             } else {
                 emit(Result.Error(response.errorMsg))
@@ -34,7 +34,7 @@ class HomeRepository @Inject constructor(
     suspend fun confirmFirmwareUpdate(deviceBean: EquipmentBean): Flow<Result<String>> = flow {
         try {
             val response = networkRepository.confirmFirmwareUpdate(deviceBean)
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 // Response data is ignored here, so success carries only this fixed message.
                 emit(Result.Success("确认成功"))
             } else {

@@ -80,7 +80,7 @@ class HomeViewModel @Inject constructor(
         // 当设备在线状态变为 true 时，检查固件更新
         if (isOnline && _needRequestNewVersion.value) {
             // Only the first entry of the list is checked. An empty list does nothing.
-            val deviceBean = appDataStore.getDigitalCycleList().value.firstOrNull()
+            val deviceBean = appDataStore.digitalCycleList.value.firstOrNull()
             deviceBean?.let {
                 if (!checkingDevices.contains(it.serialNumber)) {
                     // The serial number is added before the coroutine starts and removed in its
@@ -143,7 +143,7 @@ class HomeViewModel @Inject constructor(
      */
     private fun processFirmwareUpdate(deviceBean: EquipmentBean, newDeviceFileInfo: DeviceFileInfo) {
         // 检查设备是否需要更新
-        val currentDevice = appDataStore.getDigitalCycleList().value.find { it.serialNumber == deviceBean.serialNumber }
+        val currentDevice = appDataStore.digitalCycleList.value.find { it.serialNumber == deviceBean.serialNumber }
         val currentVersion = currentDevice?.appVersion
 
         // 检查是否真的需要更新
@@ -233,7 +233,7 @@ class HomeViewModel @Inject constructor(
      */
     private fun updateDeviceFirmwareInfoInStore(newDeviceFirmwareInfo: DeviceFirmwareInfo) {
         // 从全局状态获取当前的固件信息列表
-        val currentFirmwareInfoList = appDataStore.getDeviceFirmwareInfoList_2().toMutableList()
+        val currentFirmwareInfoList = appDataStore.getDeviceFirmwareInfoList().toMutableList()
 
         // 查找是否已存在该设备的信息
         val existingIndex = currentFirmwareInfoList.indexOfFirst {
@@ -254,7 +254,7 @@ class HomeViewModel @Inject constructor(
         // 将更新后的列表保存到全局状态
         appDataStore.updateDeviceFirmwareInfoList(currentFirmwareInfoList)
         // 验证更新结果
-        val updatedList = appDataStore.getDeviceFirmwareInfoList_2()
+        val updatedList = appDataStore.getDeviceFirmwareInfoList()
         Logger.d("HomeViewModel", "更新后列表: $updatedList")
     }
 
@@ -297,7 +297,7 @@ class HomeViewModel @Inject constructor(
     fun markFirmwareDialogCompleted(serialNumber: String) {
         // With no stored entry nothing is saved, but the showing-dialog keys for this serial are
         // still cleared.
-        val currentFirmwareInfoList = appDataStore.getDeviceFirmwareInfoList_2().toMutableList()
+        val currentFirmwareInfoList = appDataStore.getDeviceFirmwareInfoList().toMutableList()
         val index = currentFirmwareInfoList.indexOfFirst { it.serialNumber == serialNumber }
         if (index != -1) {
             val firmwareInfo = currentFirmwareInfoList[index]
@@ -320,14 +320,14 @@ class HomeViewModel @Inject constructor(
      */
     private fun sendFirmwareUpgradeMessage(deviceId: String, serialNumber: String) {
         // 获取设备信息
-        val deviceFirmwareInfo = appDataStore.getDeviceFirmwareInfoList_2().find { it.serialNumber == serialNumber }
+        val deviceFirmwareInfo = appDataStore.getDeviceFirmwareInfoList().find { it.serialNumber == serialNumber }
 
         // Without a stored entry no event is posted, but the caller still calls the confirm API.
         if (deviceFirmwareInfo != null) {
             val firmwareUpgradeEvent = FirmwareUpgradeEvent(
                 deviceId = deviceId,
                 serialNumber = serialNumber,
-                firmwareVersion = deviceFirmwareInfo.firmwareVersion,
+                newVersion = deviceFirmwareInfo.firmwareVersion,
                 fileUrl = deviceFirmwareInfo.fileUrl ?: ""
             )
 
@@ -364,7 +364,7 @@ class HomeViewModel @Inject constructor(
      * 获取设备固件信息
      */
     private fun getDeviceFirmwareInfo(serialNumber: String): DeviceFirmwareInfo? {
-        return appDataStore.getDeviceFirmwareInfoList_2().find { it.serialNumber == serialNumber }
+        return appDataStore.getDeviceFirmwareInfoList().find { it.serialNumber == serialNumber }
     }
 
     /**

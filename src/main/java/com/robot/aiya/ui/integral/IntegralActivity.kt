@@ -429,7 +429,7 @@ class IntegralActivity : Hilt_IntegralActivity<ActivityIntegralBinding>() {
         // 观察当前显示的月份
         observeStateFlow(viewModel.currentDisplayMonth) { month ->
             currentMonthStr = month  // 保存当前月份用于smart显示逻辑
-            binding.tvChartMonth.text = "$month月"
+            binding.tvChartMonth.text = "${month}月"
         }
     }
 

@@ -18,7 +18,7 @@ class IntegralRepository @Inject constructor(
         // collector.
         emit(Result.Loading)
         val response = networkRepository.getIntegralCount(digitalCycleInfo)
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             // Null data becomes an empty list, so Success never holds null.
             emit(Result.Success(response.data ?: PointsResponse(emptyList())))
         } else {

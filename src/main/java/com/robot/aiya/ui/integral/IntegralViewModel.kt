@@ -101,8 +101,8 @@ class IntegralViewModel @Inject constructor(
                 val digitalCycleId = appDataStore.getDigitalCycleId()
                 val request = DigitalCycleInfo(
                     digitalCycleId = "$digitalCycleId",
-                    startDate = startDate,
-                    endDate = endDate
+                    startTime = startDate,
+                    stopTime = endDate
                 )
 
                 // The loading flag is cleared after every emitted result, whichever kind it is.
@@ -254,7 +254,7 @@ class IntegralViewModel @Inject constructor(
                 val year = calendar.get(Calendar.YEAR)
                 val month = calendar.get(Calendar.MONTH) + 1
                 val monthStr = "$year-${String.format("%02d", month)}"
-                val monthTitle = "$year年$month月"
+                val monthTitle = "${year}年${month}月"
                 val days = generateDaysForMonth(year, month)
                 monthsList.add(CalendarMonth(monthStr, monthTitle, days))
             }
@@ -286,10 +286,10 @@ class IntegralViewModel @Inject constructor(
 
         for (i in 0 until emptyStart) {
             daysList.add(CalendarDay(
-                label = "",
-                day = 0,
+                day = "",
+                value = 0,
                 fullDateStr = "",
-                weekName = ""
+                weekDay = ""
             ))
         }
 
@@ -308,10 +308,10 @@ class IntegralViewModel @Inject constructor(
             // Sunday (1) maps to index 6 "日".
             val weekName = weekDaysArray[(weekIndex + 5) % 7]
             daysList.add(CalendarDay(
-                label = displayText,
-                day = d,
+                day = displayText,
+                value = d,
                 fullDateStr = dateStr,
-                weekName = weekName,
+                weekDay = weekName,
                 isToday = isToday,
                 isSelected = dateStr == selectedDateStr,
                 isSelectable = isSelectable
@@ -323,10 +323,10 @@ class IntegralViewModel @Inject constructor(
         val remaining = 42 - daysList.size
         for (i in 0 until remaining) {
             daysList.add(CalendarDay(
-                label = "",
-                day = 0,
+                day = "",
+                value = 0,
                 fullDateStr = "",
-                weekName = ""
+                weekDay = ""
             ))
         }
         return daysList

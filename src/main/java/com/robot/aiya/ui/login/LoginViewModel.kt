@@ -127,9 +127,9 @@ class LoginViewModel @Inject constructor(
         viewModelScope.launch {
             val request = VerificationLoginRequest(
                 phone = phone,
-                code = code,
-                translations = "", // 可根据需要设置
-                androidVersion = "1.1.8" // 可根据需要设置
+                phoneCode = code,
+                accountPassword = "", // 可根据需要设置
+                apkVersion = "1.1.8" // 可根据需要设置
             )
             
             repository.loginWithVerificationCode(request).collectLatest { result ->

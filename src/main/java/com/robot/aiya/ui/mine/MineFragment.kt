@@ -107,7 +107,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
      * items, so any of the collectors can call it.
      */
     private fun updateUserInfo() {
-        val userState = dataStore.getUserState_2()
+        val userState = dataStore.getUserState()
         val currentUserInfo = viewModel.userInfo.value
         
         when {

@@ -26,7 +26,7 @@ class MineViewModel @Inject constructor(private val appDataStore: AppDataStore) 
     // ✅ 登录状态响应式字段
     val isLoggedIn = ObservableBoolean(appDataStore.isUserLoggedIn())
 
-    val digitalCycleBasicInfo: StateFlow<DigitalCycleBasicReturnBean> =
+    val digitalCycleBasicInfo: StateFlow<DigitalCycleBasicReturnBean?> =
         appDataStore.digitalCycleBasicInfo
 
     // ✅ 初始化时加载用户数据，并跟随设备绑定状态更新登录状态
@@ -68,7 +68,7 @@ class MineViewModel @Inject constructor(private val appDataStore: AppDataStore) 
             // Cleared first so an earlier failure message doesn't outlive a successful retry.
             _errorMsg.value = ""
             try {
-                val state = appDataStore.getUserState_2()
+                val state = appDataStore.getUserState()
                 when (state) {
                     is UserState.LoggedIn -> {
                         _userInfo.value = UserInfo(

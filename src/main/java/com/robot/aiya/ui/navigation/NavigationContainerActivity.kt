@@ -113,11 +113,11 @@ class NavigationContainerActivity : Hilt_NavigationContainerActivity<ActivityNav
             // 使用BackgroundMusicManager初始化音乐
             // 参数：上下文、音乐URL、是否自动播放、是否循环、初始音量
             BackgroundMusicManager.initialize(
-                activity = this,
+                context = this,
                 musicUrl = backgroundMusicUrl,
                 autoPlay = true,
-                isLooping = true,
-                initialVolume = 0.7f
+                loop = true,
+                volume = 0.7f
             )
         } catch (e: Exception) {
             Logger.e("NavigationContainerActivity", "背景音乐初始化失败: ${e.message}")

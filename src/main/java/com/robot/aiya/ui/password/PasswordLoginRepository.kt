@@ -49,7 +49,7 @@ class PasswordLoginRepository @Inject constructor(
                         request.apkVersion
                 )
 
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     // A successful response with null data still ends as an Error.
                     response.data?.let { loginData -> emit(Result.Success(loginData)) }
                             ?: emit(Result.Error("返回数据为空"))

@@ -114,8 +114,8 @@ class PasswordLoginViewModel @Inject constructor(
         val userState = UserState.LoggedIn(
             accountId = loginData.accountId,
             phone = loginData.phone,
-            nickname = loginData.accountNickname,
-            gender = loginData.accountGender,
+            accountNickname = loginData.accountNickname,
+            accountGender = loginData.accountGender,
             birthday = loginData.birthday.toString(),
             avatar = loginData.avatar
         )

@@ -156,7 +156,7 @@ class PersonalityActivity : Hilt_PersonalityActivity<ActivityPersonalityBinding>
             tvName.text = item.personalityName
             
             // 计算进度比例（基于scoreFloat）
-            val progress = item.scoreFloat.coerceIn(0f, 1f)
+            val progress = item.getScoreFloat().coerceIn(0f, 1f)
             
             // 使用post确保在布局完成后设置高度
             flProgressContainer.post {

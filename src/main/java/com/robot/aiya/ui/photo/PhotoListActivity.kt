@@ -38,7 +38,7 @@ class PhotoListActivity : Hilt_PhotoListActivity<ActivityPhotoListBinding>() {
         adapter = PhotoGroupAdapter()
 
         // 普通点击：预览图片（非多选模式下）
-        adapter.setOnItemClick { item, _ ->
+        adapter.onItemClick = { item, _ ->
             if (item.generateImgUrl.isNotEmpty() && !adapter.isMultiSelectMode()) {
                 // Preview opens only outside multi-select mode and only when there is an image
                 // URL.
@@ -48,7 +48,7 @@ class PhotoListActivity : Hilt_PhotoListActivity<ActivityPhotoListBinding>() {
         }
 
         // 长按进入多选模式并选中该项
-        adapter.setOnItemLongClick { item, _ ->
+        adapter.onItemLongClick = { item, _ ->
             if (!adapter.isMultiSelectMode()) {
                 // Multi-select mode is turned on before the pressed item is selected.
                 enterMultiSelectMode()
@@ -57,7 +57,7 @@ class PhotoListActivity : Hilt_PhotoListActivity<ActivityPhotoListBinding>() {
         }
 
         // 监听选中项变化
-        adapter.setOnSelectionChanged { count ->
+        adapter.onSelectionChanged = { count ->
             binding.btnDeleteBottom.text = if (count > 0) "删除($count)" else "删除"
         }
 
@@ -101,7 +101,7 @@ class PhotoListActivity : Hilt_PhotoListActivity<ActivityPhotoListBinding>() {
 
             AlertDialog.Builder(this)
                 .setTitle("提示")
-                .setMessage("确定删除选中的 ${adapter.getSelectedIds().size} 张照片吗？")
+                .setMessage("确定删除选中的 ${adapter.selectedIds.size} 张照片吗？")
                 .setPositiveButton("删除") { _, _ ->
                     viewModel.deletePhotos(selectedIds)
                 }

@@ -44,7 +44,7 @@ class PointsActivity : Hilt_PointsActivity<ActivityPointsBinding>() {
         binding.lifecycleOwner = this
 
         // 使用原始的WorriesWeekAdapter，但添加点击事件处理
-        weekAdapter = WorriesWeekAdapter(isOnlyWarrie = true).apply {
+        weekAdapter = WorriesWeekAdapter(isPointsStyle = true).apply {
             setOnDateClickListener { date ->
                 viewModel.selectDate(date)
             }

@@ -20,7 +20,7 @@ class PointsRepository @Inject constructor(
     suspend fun getIntegralDetailList(digitalCycleInfo: DigitalCycleInfo): Flow<Result<PointsDetailRoot>> = flow {
         emit(Result.Loading)
         val response = networkRepository.getIntegralDetailList(digitalCycleInfo)
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             val data = response.data
             // A successful response without data still counts as an Error, so Success never
             // carries null.

@@ -71,7 +71,7 @@ class PointsViewModel @Inject constructor(
                 try {
                     // Start and end are the same date, so the request covers a single day.
                     val digitalCycleInfo = DigitalCycleInfo(
-                        appDataStore.digitalCycleId.toString(),
+                        appDataStore.getDigitalCycleId().toString(),
                         date,
                         date
                     )

@@ -79,7 +79,7 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>() {
         binding.lifecycleOwner = this
 
         // 将订阅主题对应的缓存设备状态设为离线
-        val deviceInfo = appDataStore.mqttTopics_2
+        val deviceInfo = appDataStore.getMqttTopics()
         // With no stored topics, no cached status is reset to offline.
         deviceInfo?.let { device ->
             viewModel.setCachedDeviceStatusToOffline(device.subscribeTopic)
@@ -120,6 +120,9 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>() {
 
                 is Result.Loading -> {
                 }
+
+                null -> {
+                }
             }
         }
 
@@ -143,6 +146,9 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>() {
                 }
 
                 is Result.Loading -> {
+                }
+
+                null -> {
                 }
             }
         }

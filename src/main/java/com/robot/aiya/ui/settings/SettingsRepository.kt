@@ -30,7 +30,7 @@ class SettingsRepository @Inject constructor(
         // the exception message.
         return try {
             val response = networkRepository.getDigitalCycleBaseInfo(basicBean)
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 // A successful response with null data is still reported as an error.
                 response.data?.let {
                     Result.Success(it)
@@ -54,7 +54,7 @@ class SettingsRepository @Inject constructor(
         return try {
             val response = networkRepository.modifyDigitalCycle(updateBean)
             // Only the success flag is checked; any response data is discarded.
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 Result.Success(Unit)
             } else {
                 Result.Error(response.errorMsg ?: "更新失败")
@@ -74,7 +74,7 @@ class SettingsRepository @Inject constructor(
         return try {
             val digitalCycleIdBean = DigitalCycleIdBean(digitalCycleId)
             val response =  networkRepository.getMenuSwitchInfo(digitalCycleIdBean)
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 response.data?.let {
                     Result.Success(it)
                 } ?: Result.Error("返回数据为空")

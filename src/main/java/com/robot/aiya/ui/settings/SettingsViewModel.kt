@@ -90,7 +90,7 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             // With no bound device nothing is requested and every menu flag keeps its previous
             // value (false at start).
-            val device = appDataStore.firstBoundDevice ?: return@launch
+            val device = appDataStore.getFirstBoundDevice() ?: return@launch
 
             when (val result = repository.getMenuSwitchInfo(device.digitalCycleId)) {
                 is Result.Success -> {
@@ -123,8 +123,8 @@ class SettingsViewModel @Inject constructor(
             _basicInfoState.value = Result.Loading
 
             try {
-                val firstBoundDevice = appDataStore.firstBoundDevice
-                val userAccountId = appDataStore.userAccountId
+                val firstBoundDevice = appDataStore.getFirstBoundDevice()
+                val userAccountId = appDataStore.getUserAccountId()
                 // A missing device does not abort the request. It is sent with an empty id, unlike
                 // getMenuSwitchInfo, which returns early.
                 val digitalCycleId = firstBoundDevice?.digitalCycleId ?: ""
@@ -191,17 +191,17 @@ class SettingsViewModel @Inject constructor(
 
     private fun setBrightnessByMQTT(brightness:Int){
         val action = Action(
-            action_no = "self.eyes.both.set_brightness",
-            params = mapOf("brightness" to brightness)
+            name = "self.eyes.both.set_brightness",
+            arguments = mapOf("brightness" to brightness)
         )
 
         val sequence = SequenceItem(
-            start = 0,
+            time_offset = 0,
             actions = listOf(action)
         )
 
         val message = SettingsMessage(
-            agentId = "mcp",
+            type = "mcp",
             payload = Payload(
                 jsonrpc = "2.0",
                 method = "tools/call",
@@ -210,11 +210,11 @@ class SettingsViewModel @Inject constructor(
                 params = Params(
                     name = "self.eyes.both.set_brightness",
                     arguments = Arguments(
-                        action_sequence = listOf(sequence)
+                        sequence = listOf(sequence)
                     )
                 )
             ),
-            sessionId = "settings_${System.currentTimeMillis()}"
+            session_id = "settings_${System.currentTimeMillis()}"
         )
         // ✅ 使用 BaseMQTTViewModel 的 publishMessage 方法 ✅
         val gson = Gson()
@@ -228,17 +228,17 @@ class SettingsViewModel @Inject constructor(
 
     private fun setVolumeByMQTT(volume:Int){
         val action = Action(
-            action_no = "self.audio_speaker.set_volume",
-            params = mapOf("volume" to volume)
+            name = "self.audio_speaker.set_volume",
+            arguments = mapOf("volume" to volume)
         )
 
         val sequence = SequenceItem(
-            start = 0,
+            time_offset = 0,
             actions = listOf(action)
         )
 
         val message = SettingsMessage(
-            agentId = "mcp",
+            type = "mcp",
             payload = Payload(
                 jsonrpc = "2.0",
                 method = "tools/call",
@@ -247,11 +247,11 @@ class SettingsViewModel @Inject constructor(
                 params = Params(
                     name = "self.audio_speaker.set_volume",
                     arguments = Arguments(
-                        action_sequence = listOf(sequence)
+                        sequence = listOf(sequence)
                     )
                 )
             ),
-            sessionId = "settings_${System.currentTimeMillis()}"
+            session_id = "settings_${System.currentTimeMillis()}"
         )
         // ✅ 使用 BaseMQTTViewModel 的 publishMessage 方法 ✅
         val gson = Gson()
@@ -266,13 +266,13 @@ class SettingsViewModel @Inject constructor(
 
         // 创建 Action
         val action = Action(
-            action_no = "self.app.get_device_status",
-            params = emptyMap()
+            name = "self.app.get_device_status",
+            arguments = emptyMap()
         )
 
         // 创建序列项
         val sequence = SequenceItem(
-            start = 0,
+            time_offset = 0,
             actions = listOf(action)
         )
 
@@ -285,16 +285,16 @@ class SettingsViewModel @Inject constructor(
             params = Params(
                 name = "response",
                 arguments = Arguments(
-                    action_sequence = listOf(sequence)
+                    sequence = listOf(sequence)
                 )
             )
         )
 
         // 创建设置消息
         val settingsMessage = SettingsMessage(
-            agentId = "mcp",
+            type = "mcp",
             payload = payload,
-            sessionId = "当前会话ID"
+            session_id = "当前会话ID"
         )
 
         // ✅ 使用 BaseMQTTViewModel 的 publishMessage 方法 ✅
@@ -327,7 +327,7 @@ class SettingsViewModel @Inject constructor(
             _saveResult.value = Result.Loading
 
             try {
-                val firstBoundDevice = appDataStore.firstBoundDevice
+                val firstBoundDevice = appDataStore.getFirstBoundDevice()
                 if (firstBoundDevice == null) {
                     _saveResult.value = Result.Error("未找到绑定设备")
                     return@launch
@@ -336,7 +336,7 @@ class SettingsViewModel @Inject constructor(
                 // 构建更新请求
                 val updateData = UpdateDigitalCycleBean(
                     digitalCycleId = firstBoundDevice.digitalCycleId,
-                    userAccountId = appDataStore.userAccountId,
+                    accountId = appDataStore.getUserAccountId(),
                     nickName = newName,
                     callName = callName.value,
                     interruptFunction = if (interruptFunction.value) "1" else "0",
@@ -372,7 +372,7 @@ class SettingsViewModel @Inject constructor(
             _saveResult.value = Result.Loading
 
             try {
-                val firstBoundDevice = appDataStore.firstBoundDevice
+                val firstBoundDevice = appDataStore.getFirstBoundDevice()
                 if (firstBoundDevice == null) {
                     _saveResult.value = Result.Error("未找到绑定设备")
                     return@launch
@@ -381,7 +381,7 @@ class SettingsViewModel @Inject constructor(
                 // 构建更新请求（只更新称呼）
                 val updateData = UpdateDigitalCycleBean(
                     digitalCycleId = firstBoundDevice.digitalCycleId,
-                    userAccountId = appDataStore.userAccountId,
+                    accountId = appDataStore.getUserAccountId(),
                     nickName = nickName.value,
                     callName = newName,
                     interruptFunction = if (interruptFunction.value) "1" else "0",
@@ -422,11 +422,11 @@ class SettingsViewModel @Inject constructor(
             try {
                 // Returning here still runs the finally block, so the flag is cleared even when no
                 // device is bound.
-                val firstBoundDevice = appDataStore.firstBoundDevice ?: return@launch
+                val firstBoundDevice = appDataStore.getFirstBoundDevice() ?: return@launch
 
                 val updateData = UpdateDigitalCycleBean(
                     digitalCycleId = firstBoundDevice.digitalCycleId,
-                    userAccountId = appDataStore.userAccountId,
+                    accountId = appDataStore.getUserAccountId(),
                     nickName = nickName.value,
                     callName = callName.value,
                     interruptFunction = if (enabled) "1" else "0",
@@ -460,11 +460,11 @@ class SettingsViewModel @Inject constructor(
             isSmartInterruptDebouncing = true
 
             try {
-                val firstBoundDevice = appDataStore.firstBoundDevice ?: return@launch
+                val firstBoundDevice = appDataStore.getFirstBoundDevice() ?: return@launch
 
                 val updateData = UpdateDigitalCycleBean(
                     digitalCycleId = firstBoundDevice.digitalCycleId,
-                    userAccountId = appDataStore.userAccountId,
+                    accountId = appDataStore.getUserAccountId(),
                     nickName = nickName.value,
                     callName = callName.value,
                     interruptFunction = if (interruptFunction.value) "1" else "0",
@@ -497,13 +497,13 @@ class SettingsViewModel @Inject constructor(
             try {
                 // 创建 Action
                 val action = Action(
-                    action_no = "self.device_mic.control",
-                    params = mapOf("mic_ctl" to if (enabled)1 else 0)
+                    name = "self.device_mic.control",
+                    arguments = mapOf("mic_ctl" to if (enabled)1 else 0)
                 )
 
                 // 创建序列项
                 val sequence = SequenceItem(
-                    start = 0,
+                    time_offset = 0,
                     actions = listOf(action)
                 )
 
@@ -516,16 +516,16 @@ class SettingsViewModel @Inject constructor(
                     params = Params(
                         name = "response",
                         arguments = Arguments(
-                            action_sequence = listOf(sequence)
+                            sequence = listOf(sequence)
                         )
                     )
                 )
 
                 // 创建设置消息
                 val settingsMessage = SettingsMessage(
-                    agentId = "mcp",
+                    type = "mcp",
                     payload = payload,
-                    sessionId = "当前会话ID"
+                    session_id = "当前会话ID"
                 )
 
                 // ✅ 使用 BaseMQTTViewModel 的 publishMessage 方法 ✅
@@ -545,13 +545,13 @@ class SettingsViewModel @Inject constructor(
     fun sendNetWorkMode() {
         // 创建 Action（网络配网模式时参数为空对象）
         val action = Action(
-            action_no = "self.enter_network_config_mode",
-            params = emptyMap()
+            name = "self.enter_network_config_mode",
+            arguments = emptyMap()
         )
 
         // 创建序列项
         val sequence = SequenceItem(
-            start = 0,
+            time_offset = 0,
             actions = listOf(action)
         )
 
@@ -564,16 +564,16 @@ class SettingsViewModel @Inject constructor(
             params = Params(
                 name = "self.enter_network_config_mode",
                 arguments = Arguments(
-                    action_sequence = listOf(sequence)
+                    sequence = listOf(sequence)
                 )
             )
         )
 
         // 创建设置消息
         val settingsMessage = SettingsMessage(
-            agentId = "mcp",
+            type = "mcp",
             payload = payload,
-            sessionId = "当前会话ID"
+            session_id = "当前会话ID"
         )
 
         // ✅ 使用 BaseMQTTViewModel 的 publishMessage 方法 ✅

@@ -15,7 +15,7 @@ class SystemRepository @Inject constructor(private val networkRepository: Networ
         // Loading comes first; the network call reruns on every collection.
         emit(Result.Loading)
         networkRepository.logoutAccount(accountBean).apply {
-            if (isSuccess()) {
+            if (isSuccess) {
                 data?.let {
                     emit(Result.Success(it))
                 } ?: kotlin.run {

@@ -76,7 +76,7 @@ class SystemViewModel @Inject constructor(
         viewModelScope.launch {
             _errorMsg.value = ""
             try {
-                val userState = appDataStore.getUserState_2()
+                val userState = appDataStore.getUserState()
                 when (userState) {
                     is UserState.LoggedIn -> {
                         val userInfo = UserInfo(

@@ -52,6 +52,8 @@ class UpdateViewModel @Inject constructor(
                     is Result.Error -> {
                         _errorMessage.value = result.message
                     }
+
+                    is Result.Loading -> {}
                 }
             } catch (e: Exception) {
                 _errorMessage.value = "请求异常: ${e.message}"

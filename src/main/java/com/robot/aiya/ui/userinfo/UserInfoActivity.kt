@@ -125,6 +125,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<ActivityUserInfoBinding>() {
                 is Result.Error -> {
                     ToastUtils.showShort("保存失败: ${result.message}")
                 }
+                else -> {}
             }
         }
         
@@ -218,7 +219,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<ActivityUserInfoBinding>() {
                 .setOnConfirmListener {
                     // 继续授权
                     permissionHelper.requestCamera(
-                        onGranted = { takePhoto() },
+                        onAllGranted = { takePhoto() },
                         onDenied = { _, _ ->
                             ToastUtils.showShort("相机权限被拒绝，无法拍照")
                         },

@@ -130,7 +130,7 @@ class UserInfoViewModel @Inject constructor(
                     accountNickname = nickName.value,
                     accountGender = genderStr,
                     birthday = birthday.value,
-                    avatar = avatarBase64
+                    imgBase64 = avatarBase64
                 )
 
                 val result = repository.updateUserInfo(updateBean)

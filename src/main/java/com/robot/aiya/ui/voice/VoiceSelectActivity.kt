@@ -50,7 +50,7 @@ class VoiceSelectActivity : Hilt_VoiceSelectActivity<ActivityVoiceSelectBinding>
         }
 
         StateFlowExtensions.observeStateFlow(this, viewModel.selectedVoice) { selectedVoice ->
-            adapter.setSelectedVoice(selectedVoice)
+            adapter.selectedVoice = selectedVoice
         }
 
         // Only Success closes the screen; Error keeps it open so the user can pick again, and null

@@ -50,8 +50,8 @@ class VoicePrintListActivity : Hilt_VoicePrintListActivity<ActivityVoicePrintLis
         // showing.
         editNamePopup = EditNamePopup(this@VoicePrintListActivity).apply {
             setOnNameEditListener(object : EditNamePopup.OnNameEditListener {
-                override fun onConfirm(newName: String, newIntroduce: String?, id: String) {
-                    viewModel.modifyVoicePrint(BasicNameInfo(id, newName, newIntroduce))
+                override fun onConfirm(newName: String, newIntroduce: String?, id: String?) {
+                    viewModel.modifyVoicePrint(BasicNameInfo(id.orEmpty(), newName, newIntroduce))
                 }
             })
         }

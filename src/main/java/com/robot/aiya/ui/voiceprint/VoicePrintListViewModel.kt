@@ -37,7 +37,7 @@ class VoicePrintListViewModel @Inject constructor(
      */
     fun loadUserInfo() {
         // Only a logged-in state sets the avatar; other states keep the previous value.
-        when (val userState = appDataStore.getUserStateValue()) {
+        when (val userState = appDataStore.getUserState()) {
             is UserState.LoggedIn -> {
                 _avatar.value = userState.avatar
             }

@@ -32,7 +32,7 @@ class VoicePrintRepository @Inject constructor(
             // An exception thrown here reaches the collector rather than being emitted as
             // Result.Error.
             val response = networkRepository.getVoicePrintList(DigitalCycleIdBean(digitalCycleId))
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 // A successful response with null data is reported as an error, so Success always
                 // carries data.
                 response.data?.let { data ->
@@ -53,7 +53,7 @@ class VoicePrintRepository @Inject constructor(
         return flow {
             emit(Result.Loading)
             val response = networkRepository.deleteVoicePrint(voicePrintId)
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 // Any response data is ignored; only the success flag matters.
                 emit(Result.Success(Unit))
             } else {
@@ -71,7 +71,7 @@ class VoicePrintRepository @Inject constructor(
         return flow {
             emit(Result.Loading)
             val response = networkRepository.updateVoicePrint(voicePrintBean)
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 emit(Result.Success(Unit))
             } else {
                 emit(Result.Error(response.errorMsg))

@@ -125,7 +125,7 @@ class WorriesActivity : Hilt_WorriesActivity<ActivityWorriesBinding>() {
         timelineAdapter = TimelineAdapter().apply {
             setOnItemClickListener { item, _ ->
                 // 根据类型跳转到不同的详情页面
-                if (item.isDiary) {
+                if (item.isDiary()) {
                     navigateToDiaryDetail(item)
                 } else {
                     navigateToMonologueDetail(item)

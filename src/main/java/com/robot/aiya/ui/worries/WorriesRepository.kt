@@ -31,7 +31,7 @@ class WorriesRepository @Inject constructor(
             // finishes.
             emit(Result.Loading)
             val response = networkRepository.getDiaryMonologueList(diaryMonologueBean)
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 // A successful response with no data is reported as an error here, unlike the
                 // count call.
                 if (response.data != null) {
@@ -53,7 +53,7 @@ class WorriesRepository @Inject constructor(
         return flow {
             emit(Result.Loading)
             val response = networkRepository.getDiaryMonologueCount(digitalCycleInfo)
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 // For counts, a successful response with no data becomes a default
                 // DiaryMonologueCountResponse instead of an error.
                 emit(Result.Success(response.data ?: DiaryMonologueCountResponse()))

@@ -59,20 +59,20 @@ class AddVoiceCloningActivity : Hilt_AddVoiceCloningActivity<ActivityAddVoiceClo
         permissionHintPopup = PermissionHintPopup(this)
 
         // 设置录音时长：最少25秒，最多60秒
-        binding.voiceRecordView.setRecordTimeRange(minRecordTime = 25, maxRecordTime = 60)
+        binding.voiceRecordView.setRecordTimeRange(minTime = 25, maxTime = 60)
         // This reads minRecordTime back after setRecordTimeRange, so the label follows the
         // configured range (25 here).
-        binding.tvMinRecordTime.text = "请至少录制${binding.voiceRecordView.minRecordTime}秒以上"
+        binding.tvMinRecordTime.text = "请至少录制${binding.voiceRecordView.getMinRecordTime()}秒以上"
 
         binding.voiceRecordView.setOnRequestPermissionListener {
             checkAndRequestAudioPermission()
         }
 
-        binding.voiceRecordView.setOnRecordingStarted {
+        binding.voiceRecordView.onRecordingStarted = {
             viewModel.startRecording()
         }
 
-        binding.voiceRecordView.setOnRecordingStopped { filePath, duration ->
+        binding.voiceRecordView.onRecordingStopped = { filePath, duration ->
             viewModel.stopRecording(filePath)
             ToastUtils.showCustomCenter("录音完成，时长：${formatDuration(duration)}")
 
@@ -95,19 +95,19 @@ class AddVoiceCloningActivity : Hilt_AddVoiceCloningActivity<ActivityAddVoiceClo
             }
         }
 
-        binding.voiceRecordView.setOnRecordingCancelled {
+        binding.voiceRecordView.onRecordingCancelled = {
             ToastUtils.showCustomCenter("录音取消")
             viewModel.resetRecording()
         }
 
-        binding.voiceRecordView.setOnRecordingTooShort { duration ->
-            ToastUtils.showCustomCenter("录音时间不足，请至少录制${binding.voiceRecordView.minRecordTime}秒，当前仅${duration}秒")
+        binding.voiceRecordView.onRecordingTooShort = { duration ->
+            ToastUtils.showCustomCenter("录音时间不足，请至少录制${binding.voiceRecordView.getMinRecordTime()}秒，当前仅${duration}秒")
             viewModel.resetRecording()
         }
 
         // A recording swaps the recording area (title and view) for the form, the buttons and the
         // agreement. Deleting it swaps them back.
-        binding.voiceRecordView.setOnRecordedStateChanged { hasRecorded ->
+        binding.voiceRecordView.onRecordedStateChanged = { hasRecorded ->
             // 录音状态变化时更新UI
             binding.basicInfoFormLayout.visibility = if (hasRecorded) View.VISIBLE else View.GONE
             binding.voiceInBtnView.visibility = if (hasRecorded) View.VISIBLE else View.GONE
@@ -126,7 +126,7 @@ class AddVoiceCloningActivity : Hilt_AddVoiceCloningActivity<ActivityAddVoiceClo
             onSubmit()
         }
 
-        binding.voiceRecordView.setOnPermissionDenied { isDeniedForever ->
+        binding.voiceRecordView.onPermissionDenied = { isDeniedForever ->
             if (isDeniedForever) {
                 showPermissionDeniedDialog()
             } else {

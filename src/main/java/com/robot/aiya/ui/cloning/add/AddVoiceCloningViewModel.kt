@@ -101,7 +101,7 @@ class AddVoiceCloningViewModel @Inject constructor(
             // Without a bound device, digitalCycleId is sent as null.
             val firstDevice = appDataStore.getFirstBoundDevice()
             val textTypeRequest = TextTypeRequestBean(
-                type = "2",
+                textType = "2",
                 digitalCycleId = firstDevice?.digitalCycleId
             )
             // Loading is set before collecting, so observers see it even if the repository fails
@@ -209,12 +209,12 @@ class AddVoiceCloningViewModel @Inject constructor(
             // A null switch value counts as off and is sent as "0".
             val useSwitch = if (useSwitchChecked.value == true) "1" else "0"
             val request = VoiceUploadRequestBean(
-                appUserId = userId,
+                accountId = userId,
                 deviceId = deviceId,
                 digitalCycleId = digitalCycleId,
-                speaker = _audioBase64.value.toString(),
-                speakerName = name.value!!,
-                textFormat = useSwitch,
+                audioFile = _audioBase64.value.toString(),
+                sourceName = name.value!!,
+                useFlag = useSwitch,
                 voiceText = _voiceText.value
             )
             _loadingState.emit(Result.Loading)

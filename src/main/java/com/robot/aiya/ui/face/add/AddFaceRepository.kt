@@ -32,7 +32,7 @@ class AddFaceRepository @Inject constructor(
         emit(Result.Loading)
         try {
             val response = networkRepository.addFaceInfo(request)
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 // A success response without data still emits Success, with this fixed message as
                 // the payload in place of server data.
                 response.data?.let {
@@ -59,7 +59,7 @@ class AddFaceRepository @Inject constructor(
         emit(Result.Loading)
         try {
             val response = networkRepository.updateFaceInfo(faceBean)
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 // Without data, success is still reported, with a fixed confirmation text as the
                 // payload.
                 response.data?.let {
@@ -85,7 +85,7 @@ class AddFaceRepository @Inject constructor(
         emit(Result.Loading)
         try {
             val response = networkRepository.getUserAgreement(request)
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 // Unlike the two face calls, success without data is reported as an error here,
                 // because there is no agreement to hand back.
                 response.data?.let {

@@ -151,12 +151,12 @@ class AddFaceViewModel @Inject constructor(
 
             // 构建请求参数
             val faceUploadRequest = FaceUploadRequest(
-                userId = userId,
+                accountId = userId,
                 deviceId = deviceId,
                 digitalCycleId = digitalCycleId,
-                photo = _facePhotoBase64.value.toString(),
-                faceName = name.value,
-                faceIntroduce = introduce.value.takeIf { it.isNotEmpty() }
+                faceFile = _facePhotoBase64.value.toString(),
+                sourceName = name.value,
+                introduce = introduce.value.takeIf { it.isNotEmpty() }
             )
 
             // 将状态设为加载中
@@ -209,12 +209,12 @@ class AddFaceViewModel @Inject constructor(
 
             // 构建请求参数
             val faceUploadRequest = FaceBasicInfo(
-                faceId = faceId.value,
+                id = faceId.value,
                 digitalCycleId = digitalCycleIdUp.value,
-                faceName = name.value,
-                replaceFaceId = faceToken.value,
-                photo = _facePhotoBase64.value,
-                faceIntroduce = introduce.value.takeIf { it.isNotEmpty() }
+                sourceName = name.value,
+                faceToken = faceToken.value,
+                faceFile = _facePhotoBase64.value,
+                introduce = introduce.value.takeIf { it.isNotEmpty() }
             )
 
             // 将状态设为加载中

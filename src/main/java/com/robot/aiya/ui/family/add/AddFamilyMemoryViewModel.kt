@@ -78,7 +78,7 @@ class AddFamilyMemoryViewModel @Inject constructor(
     fun submit() {
         viewModelScope.launch {
             // 1. 获取必要参数（userAccountId：从存储中获取，digitalCycleId：编辑时用原参数，新增时从绑定的设备中获取）
-            val userAccountId = appDataStore.userAccountId
+            val userAccountId = appDataStore.getUserAccountId()
             // In edit mode the stored cycle id is used even if empty, and the bound device is not
             // consulted.
             val currentDigitalCycleId = if (id.value.isNotEmpty()) {

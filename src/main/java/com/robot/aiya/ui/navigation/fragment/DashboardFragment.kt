@@ -27,27 +27,27 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>() {
         // 创建渐变虚线（左侧）
         val drawableLeft = GradientDashLineDrawable(
             context = requireContext(),
-            dashWidth = 1.5F,
-            dashGap = 4F,
-            strokeWidth = 2F,
-            colors = intArrayOf(
+            dashWidthDp = 1.5F,
+            dashGapDp = 4F,
+            lineWidthDp = 2F,
+            gradientColors = intArrayOf(
                 Color.parseColor("#00CFEBFF"),
                 Color.parseColor("#CFEBFF"),
             ),
-            orientation = GradientDashLineDrawable.GradientOrientation.LEFT_TO_RIGHT
+            gradientOrientation = GradientDashLineDrawable.GradientOrientation.LEFT_TO_RIGHT
         )
 
         // 创建渐变虚线（右侧）
         val drawableRight = GradientDashLineDrawable(
             context = requireContext(),
-            dashWidth = 1.5F,
-            dashGap = 4F,
-            strokeWidth = 2F,
-            colors = intArrayOf(
+            dashWidthDp = 1.5F,
+            dashGapDp = 4F,
+            lineWidthDp = 2F,
+            gradientColors = intArrayOf(
                 Color.parseColor("#CFEBFF"),
                 Color.parseColor("#00CFEBFF"),
             ),
-            orientation = GradientDashLineDrawable.GradientOrientation.LEFT_TO_RIGHT
+            gradientOrientation = GradientDashLineDrawable.GradientOrientation.LEFT_TO_RIGHT
         )
 
 

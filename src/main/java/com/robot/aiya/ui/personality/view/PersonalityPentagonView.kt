@@ -183,7 +183,7 @@ class PersonalityPentagonView @JvmOverloads constructor(
         currentCodes.forEachIndexed { index, code ->
             val personality = personalityMap[code]
             // 将 -1~1 的值转换为 0~1
-            val scoreFloat = personality?.scoreFloat ?: 0f
+            val scoreFloat = personality?.getScoreFloat() ?: 0f
             // Maps a score in -1..1 onto 0..1 of the radius: -1 sits at the centre, 0 at half
             // radius, 1 on the outer circle. With radarRadius 340, a score of 0.5 gives 0.75 × 340
             // = 255. A score below -1 gives a negative radius, which plots on the opposite side of

@@ -100,12 +100,12 @@ class AddVoicePrintActivity : Hilt_AddVoicePrintActivity<ActivityAddVoicePrintBi
         }
 
         // 录音开始
-        binding.voiceRecordView.setOnRecordingStarted {
+        binding.voiceRecordView.onRecordingStarted = {
             viewModel.startRecording()
         }
 
         // 录音停止（完成）
-        binding.voiceRecordView.setOnRecordingStopped { filePath, duration ->
+        binding.voiceRecordView.onRecordingStopped = { filePath, duration ->
             // 停止录音
             viewModel.stopRecording(filePath)
 
@@ -140,13 +140,13 @@ class AddVoicePrintActivity : Hilt_AddVoicePrintActivity<ActivityAddVoicePrintBi
         }
 
         // 录音取消
-        binding.voiceRecordView.setOnRecordingCancelled {
+        binding.voiceRecordView.onRecordingCancelled = {
             ToastUtils.showCustomCenter("录音取消")
             viewModel.resetRecording()
         }
 
         // 权限相关
-        binding.voiceRecordView.setOnPermissionDenied { permanentlyDenied ->
+        binding.voiceRecordView.onPermissionDenied = { permanentlyDenied ->
             if (permanentlyDenied) {
                 showPermissionDeniedDialog()
             } else {
@@ -155,7 +155,7 @@ class AddVoicePrintActivity : Hilt_AddVoicePrintActivity<ActivityAddVoicePrintBi
         }
 
         // 录音状态变化
-        binding.voiceRecordView.setOnRecordedStateChanged { hasAudio ->
+        binding.voiceRecordView.onRecordedStateChanged = { hasAudio ->
             binding.voiceInBtnView.visibility = if (hasAudio) View.VISIBLE else View.GONE
             // The basic info form stays hidden whenever the name is fixed, regardless of hasAudio.
             binding.voiceInAgreement.visibility = if (hasAudio) View.VISIBLE else View.GONE
@@ -369,7 +369,7 @@ class AddVoicePrintActivity : Hilt_AddVoicePrintActivity<ActivityAddVoicePrintBi
             // A denied permission with no rationale to show means the user chose not to be asked
             // again. The result goes through the record view's listener so both denial cases share
             // the handling registered in initView.
-            binding.voiceRecordView.getOnPermissionDenied()?.invoke(permanentlyDenied)
+            binding.voiceRecordView.onPermissionDenied?.invoke(permanentlyDenied)
         }
     }
 

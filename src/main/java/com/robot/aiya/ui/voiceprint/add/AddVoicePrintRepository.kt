@@ -31,7 +31,7 @@ class AddVoicePrintRepository @Inject constructor(
         emit(Result.Loading)
         try {
             val response = networkRepository.addVoicePrint(request)
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 response.data?.let { data ->
                     emit(Result.Success(data))
                 } ?: run {
@@ -59,7 +59,7 @@ class AddVoicePrintRepository @Inject constructor(
         emit(Result.Loading)
         try {
             val response = networkRepository.getRandomText(request)
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 response.data?.let { data ->
                     emit(Result.Success(data))
                 } ?: run {
@@ -83,7 +83,7 @@ class AddVoicePrintRepository @Inject constructor(
         emit(Result.Loading)
         try {
             val response = networkRepository.getUserAgreement(request)
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 response.data?.let { data ->
                     emit(Result.Success(data))
                 } ?: run {

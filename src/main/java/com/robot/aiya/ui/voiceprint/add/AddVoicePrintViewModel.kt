@@ -90,7 +90,7 @@ class AddVoicePrintViewModel @Inject constructor(
     fun fetchRandomText() {
         viewModelScope.launch {
             // 获取绑定设备的 digitalCycleId
-            val device = appDataStore.firstBoundDevice
+            val device = appDataStore.getFirstBoundDevice()
             // With no bound device, the id is null and is still sent in the request.
             val deviceId = device?.digitalCycleId
             
@@ -174,12 +174,12 @@ class AddVoicePrintViewModel @Inject constructor(
     fun submitVoicePrint() {
         viewModelScope.launch {
             // 获取用户ID
-            val userId = appDataStore.userAccountId ?: ""
+            val userId = appDataStore.getUserAccountId() ?: ""
             
             // 获取设备ID
-            val deviceId = appDataStore.firstBoundDevice?.deviceId ?: ""
+            val deviceId = appDataStore.getFirstBoundDevice()?.deviceId ?: ""
             // With no bound device, empty strings are sent instead of stopping the submit.
-            val digitalCycleId = appDataStore.firstBoundDevice?.digitalCycleId ?: ""
+            val digitalCycleId = appDataStore.getFirstBoundDevice()?.digitalCycleId ?: ""
             
             // 验证用户协议是否已勾选
             if (!_agreementChecked.value) {

@@ -38,14 +38,14 @@ class TimelineAdapter : BaseRecyclerViewAdapter<DiaryMonologueListReturnBean.Dia
         position: Int
     ) {
         // 设置图标
-        when (item.isDiary) {
+        when (item.isDiary()) {
             // true shows icon_diary and false shows icon_diary_os.
             true -> binding.ivIcon.setImageResource(R.mipmap.icon_diary)
             false -> binding.ivIcon.setImageResource(R.mipmap.icon_diary_os)
         }
         
         // 设置类型
-        binding.tvType.text = item.recordTypeDescription
+        binding.tvType.text = item.getRecordTypeDescription()
         
         // 设置内容
         binding.tvContent.text = item.recordContent
