@@ -1,3 +1,5 @@
+// Stand-in for the MQTT broker of the robot cloud (the OTA config's mqtt.endpoint): an embedded
+// Moquette broker on a loopback port.
 package stubs.mqtt
 
 import io.moquette.broker.Server

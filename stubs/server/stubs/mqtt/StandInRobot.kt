@@ -1,3 +1,5 @@
+// Stand-in for the robot itself on MQTT: a Paho client that answers the app's "mcp" tool calls
+// (mqtt/model, MQTTMessageParser) from its own state.
 package stubs.mqtt
 
 import com.google.gson.Gson

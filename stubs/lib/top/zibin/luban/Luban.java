@@ -13,9 +13,12 @@ import android.media.ExifInterface;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -109,7 +112,7 @@ public class Luban {
             }
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(source.getPath(), bounds);
+            decode(source, bounds);
             if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
                 throw new IOException("Not an image: " + source);
             }
@@ -119,7 +122,7 @@ public class Luban {
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = sample;
-            Bitmap bitmap = BitmapFactory.decodeFile(source.getPath(), options);
+            Bitmap bitmap = decode(source, options);
             if (bitmap == null) {
                 throw new IOException("Cannot decode: " + source);
             }
@@ -148,9 +151,16 @@ public class Luban {
             return target;
         }
 
+        /** Decodes through a buffered stream (not decodeFile), so no file descriptor is handed to the decoder. */
+        private static Bitmap decode(File file, BitmapFactory.Options options) throws IOException {
+            try (InputStream in = new BufferedInputStream(new FileInputStream(file))) {
+                return BitmapFactory.decodeStream(in, null, options);
+            }
+        }
+
         private static int rotationOf(File file) {
-            try {
-                int orientation = new ExifInterface(file.getPath())
+            try (InputStream in = new BufferedInputStream(new FileInputStream(file))) {
+                int orientation = new ExifInterface(in)
                         .getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                 switch (orientation) {
                     case ExifInterface.ORIENTATION_ROTATE_90: return 90;

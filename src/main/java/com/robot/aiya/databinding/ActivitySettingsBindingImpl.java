@@ -597,15 +597,15 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
             // The stop-touch callback and the inverse progress listener share one seek bar
             // listener. While dragging, every progress step is written into brightness, but the
             // save call runs only on release.
-            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.mboundView2, (androidx.databinding.adapters.SeekBarBindingAdapter.OnProgressChanged)null, mCallback50, (androidx.databinding.adapters.SeekBarBindingAdapter.OnStartTrackingTouch)null, mboundView2androidProgressAttrChanged);
-            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.mboundView3, (androidx.databinding.adapters.SeekBarBindingAdapter.OnProgressChanged)null, mCallback51, (androidx.databinding.adapters.SeekBarBindingAdapter.OnStartTrackingTouch)null, mboundView3androidProgressAttrChanged);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.mboundView2, (androidx.databinding.adapters.SeekBarBindingAdapter.OnStartTrackingTouch)null, mCallback50, (androidx.databinding.adapters.SeekBarBindingAdapter.OnProgressChanged)null, mboundView2androidProgressAttrChanged);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.mboundView3, (androidx.databinding.adapters.SeekBarBindingAdapter.OnStartTrackingTouch)null, mCallback51, (androidx.databinding.adapters.SeekBarBindingAdapter.OnProgressChanged)null, mboundView3androidProgressAttrChanged);
             this.mboundView6.setOnClickListener(mCallback52);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.mboundView6, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, mboundView6androidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.mboundView6, (android.widget.CompoundButton.OnCheckedChangeListener)null, mboundView6androidCheckedAttrChanged);
             this.mboundView9.setOnClickListener(mCallback55);
             this.switchInterrupt.setOnClickListener(mCallback53);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchInterrupt, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, switchInterruptandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchInterrupt, (android.widget.CompoundButton.OnCheckedChangeListener)null, switchInterruptandroidCheckedAttrChanged);
             this.switchSmartInterrupt.setOnClickListener(mCallback54);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchSmartInterrupt, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, switchSmartInterruptandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchSmartInterrupt, (android.widget.CompoundButton.OnCheckedChangeListener)null, switchSmartInterruptandroidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0x301L) != 0) {
             // setProgress skips the call when the bar already shows this value. That keeps the

@@ -159,20 +159,25 @@ class MQTTManager private constructor() {
         } catch (e: Exception) {
             Logger.e(TAG, "Connect to $uri failed: ${e.message}")
             close(newClient)
-            if (gen == generation) _connectionState.value = ConnectionState.Error(e.message ?: "MQTT connect failed")
+            synchronized(this) {
+                if (gen == generation) _connectionState.value = ConnectionState.Error(e.message ?: "MQTT connect failed")
+            }
             return
         }
-        synchronized(this) {
-            if (gen != generation) {
-                // disconnect() or another connect() came while this one was opening.
-                close(newClient)
-                return
+        val current = synchronized(this) {
+            // disconnect() or another connect() may have come while this one was opening.
+            if (gen == generation) {
+                client = newClient
+                subscribeAll(newClient)
+                _connectionState.value = ConnectionState.Connected
             }
-            client = newClient
+            gen == generation
         }
-        Logger.d(TAG, "Connected to $uri")
-        subscribeAll(newClient)
-        _connectionState.value = ConnectionState.Connected
+        if (current) {
+            Logger.d(TAG, "Connected to $uri")
+        } else {
+            close(newClient)
+        }
     }
 
     /** Tries the lost connection again after 1, 2, 4 … 30 s, for as long as it is still the current one. */
@@ -187,10 +192,13 @@ class MQTTManager private constructor() {
                 scheduleReconnect(gen, lost, options, attempt + 1)
                 return@schedule
             }
-            if (gen != generation || client !== lost) return@schedule
-            Logger.d(TAG, "Reconnected")
-            subscribeAll(lost)
-            _connectionState.value = ConnectionState.Connected
+            synchronized(this) {
+                if (gen == generation && client === lost) {
+                    subscribeAll(lost)
+                    _connectionState.value = ConnectionState.Connected
+                    Logger.d(TAG, "Reconnected")
+                }
+            }
         }, delay, TimeUnit.MILLISECONDS)
     }
 

@@ -44,7 +44,7 @@ class DigitalCycleListActivity :
     // 是否有 robot_id（即是否从员工信息长按进入）
     private var hasRobotId: Boolean = false
 
-    override fun getMQTTViewModel(): BaseMQTTViewModel? {
+    override fun getMQTTViewModel(): BaseMQTTViewModel {
         return viewModel
     }
 
@@ -59,7 +59,7 @@ class DigitalCycleListActivity :
 
         // The cached status for the subscribed topic is set to offline first, so the adapter does
         // not take a stale online state before a fresh status message arrives.
-        appDataStore.getMqttTopics_2()?.let { topics ->
+        appDataStore.getMqttTopics()?.let { topics ->
             // 先将该 Topic 缓存的设备状态置为离线
             viewModel.setCachedDeviceStatusToOffline(topics.subscribeTopic)
         }
@@ -97,7 +97,7 @@ class DigitalCycleListActivity :
         
         // 设置 adapter 回调
         adapter.setOnMenuItemClickListener { itemBean, position ->
-            if (itemBean.isBound) {
+            if (itemBean.isBound()) {
                 // 第一项且设备在线时，提示先关机再解绑
                 if (position == 0 && adapter.isDeviceOnline()) {
                     deleteHintPopup.setContent("请在设备关机20秒后再刷新页面进行解绑")
@@ -140,7 +140,7 @@ class DigitalCycleListActivity :
             // unbinds it; for an unbound item it deletes the digital cycle.
             override fun onConfirm(itemBean: DigitalCycleBean) {
                 // 根据绑定状态，使用不同的操作
-                if (itemBean.isBound) {
+                if (itemBean.isBound()) {
                     // 已绑定：切换绑定状态
                     viewModel.toggleBindStatus(itemBean)
                 } else {
@@ -167,7 +167,7 @@ class DigitalCycleListActivity :
             // 根据是否有 robot_id 过滤列表
             val filteredList = if (hasRobotId) {
                 // 有 robot_id：只显示未绑定的
-                list.filter { !it.isBound }
+                list.filter { !it.isBound() }
             } else {
                 // 无 robot_id：显示全部
                 list
@@ -217,7 +217,7 @@ class DigitalCycleListActivity :
                     hideLoading()
                     // 根据是否有 robot_id 过滤列表来更新空状态
                     val filteredList = if (hasRobotId) {
-                        viewModel.digitalCycleList.value.filter { !it.isBound }
+                        viewModel.digitalCycleList.value.filter { !it.isBound() }
                     } else {
                         viewModel.digitalCycleList.value
                     }
@@ -233,7 +233,7 @@ class DigitalCycleListActivity :
                     showError(result.message)
                     // 加载失败时同样根据列表更新空状态
                     val filteredList = if (hasRobotId) {
-                        viewModel.digitalCycleList.value.filter { !it.isBound }
+                        viewModel.digitalCycleList.value.filter { !it.isBound() }
                     } else {
                         viewModel.digitalCycleList.value
                     }
@@ -297,7 +297,7 @@ class DigitalCycleListActivity :
                 // parsed in this map decides it. Messages that are not device status are skipped.
                 val deviceStatus = MQTTMessageParser.parseDeviceStatusMessage(payload)
                 if (deviceStatus != null) {
-                    val isOnline = deviceStatus.isOnline()
+                    val isOnline = deviceStatus.isOnline
                     adapter.setDeviceOnlineStatus(isOnline)
                 }
             }

@@ -93,12 +93,12 @@ class DigitalCycleListViewModel @Inject constructor(
             // 获取用户ID
             val userAccountId = appDataStore.getUserAccountId() ?: return@launch
 
-            val digitalCycleId = item.getDigitalCycleId()
-            val robotId = item.getDeviceId().toString()
+            val digitalCycleId = item.digitalCycleId
+            val robotId = item.deviceId.toString()
             repository.toggleBindStatus(
                 userAccountId,
                 digitalCycleId = digitalCycleId,
-                robotId = robotId
+                deviceId = robotId
             ).collectLatest { result ->
                 when (result) {
                     is Result.Success -> {
@@ -124,12 +124,12 @@ class DigitalCycleListViewModel @Inject constructor(
             // The robot id is the value of _robotId when this coroutine runs, so setRobotId must
             // be called first.
             repository.bindDigitalCycle(
-                userId = userAccountId,
-                robotId = _robotId.value,
+                accountId = userAccountId,
+                deviceId = _robotId.value,
                 digitalCycleId = digitalCycleId,
-                bindCode = "12345678",
-                model = "",
-                pt = "robot"
+                randomNumber = "12345678",
+                ssid = "",
+                stageCode = "robot"
             ).collectLatest { result ->
                 when (result) {
                     is Result.Success -> {
@@ -156,8 +156,8 @@ class DigitalCycleListViewModel @Inject constructor(
             val userAccountId = appDataStore.getUserAccountId() ?: return@launch
             // 调用删除接口
             repository.deleteDigitalCycle(
-                userId = userAccountId,
-                digitalCycleId = item.getDigitalCycleId()
+                accountId = userAccountId,
+                digitalCycleId = item.digitalCycleId
             ).collectLatest { result ->
                 _operationResult.value = when (result) {
                     is Result.Success -> Result.Success("删除成功")
@@ -201,7 +201,7 @@ class DigitalCycleListViewModel @Inject constructor(
      * 通过MQTT发送查询设备状态的MCP消息
      */
     fun queryDeviceStatus(){
-        val mqttTopics = appDataStore.getMqttTopics_2()
+        val mqttTopics = appDataStore.getMqttTopics()
 
 
         if (mqttTopics == null) {
@@ -214,7 +214,7 @@ class DigitalCycleListViewModel @Inject constructor(
         // Every field is constant, so each call sends an identical message with the same id and
         // timestamp.
         val message = SettingsMessage(
-            sessionId = "mcp",
+            type = "mcp",
             payload = Payload(
                 jsonrpc = "2.0",
                 method = "tools/call",
@@ -225,19 +225,19 @@ class DigitalCycleListViewModel @Inject constructor(
                     arguments = Arguments(
                         sequence = listOf(
                             SequenceItem(
-                                index =0,
+                                time_offset =0,
                                 actions = listOf(Action("self.app.get_device_status", emptyMap()))
                             ))
                     )
                 )
             ),
-            sessionId2 = "当前会话ID"
+            session_id = "当前会话ID"
         )
 
-        val subscribeTopic =mqttTopics.getSubscribeTopic()
+        val subscribeTopic =mqttTopics.subscribeTopic
         // 使用 Gson 序列化为 JSON 字符串
         val jsonMessage = Gson().toJson(message)
-        // Sent on the topic that getSubscribeTopic returns from the stored topics.
+        // Sent on the topic that subscribeTopic holds from the stored topics.
         publishMessage(subscribeTopic,jsonMessage)
     }
 }

@@ -27,7 +27,7 @@ class DigitalCycleRepository @Inject constructor(
     /**
      * 获取数字沙漏列表
      */
-    suspend fun getDigitalCycleList(accountId: String?): Flow<Result<List<DigitalCycleBean>>> = flow {
+    suspend fun getDigitalCycleList(accountId: String): Flow<Result<List<DigitalCycleBean>>> = flow {
         // Loading is emitted before the request. The flow is cold, so each collect repeats the
         // network call.
         emit(Result.Loading)
@@ -49,7 +49,7 @@ class DigitalCycleRepository @Inject constructor(
     /**
      * 切换绑定状态
      */
-    suspend fun toggleBindStatus(accountId: String?, digitalCycleId: String?, deviceId: String?): Flow<Result<Unit>> = flow {
+    suspend fun toggleBindStatus(accountId: String, digitalCycleId: String, deviceId: String): Flow<Result<Unit>> = flow {
         emit(Result.Loading)
         // The bean takes deviceId before digitalCycleId, the reverse of this method's parameter
         // order.
@@ -65,7 +65,7 @@ class DigitalCycleRepository @Inject constructor(
     /**
      * 绑定数字沙漏
      */
-    suspend fun bindDigitalCycle(accountId: String?, deviceId: String?, digitalCycleId: String?, randomNumber: String?, ssid: String?, stageCode: String?): Flow<Result<Unit>> = flow {
+    suspend fun bindDigitalCycle(accountId: String, deviceId: String, digitalCycleId: String?, randomNumber: String, ssid: String, stageCode: String?): Flow<Result<Unit>> = flow {
         emit(Result.Loading)
         
         // Growth stage is "1" only when a stage code is given; null or empty sends "0".
@@ -73,9 +73,10 @@ class DigitalCycleRepository @Inject constructor(
         val bindDigitalCycleBean = BindDigitalCycleBean(
             accountId = accountId,
             deviceId = deviceId,
-            ssid = ssid,
+            serialNumber = deviceId,
+            wifiSsid = ssid,
             randomNumber = randomNumber,
-            growthStage = growthStage,
+            growthStageFixed = growthStage,
             stageCode = stageCode,
             digitalCycleId = digitalCycleId
         )
@@ -95,7 +96,7 @@ class DigitalCycleRepository @Inject constructor(
     /**
      * 删除数字沙漏
      */
-    suspend fun deleteDigitalCycle(accountId: String?, digitalCycleId: String?): Flow<Result<Unit>> = flow {
+    suspend fun deleteDigitalCycle(accountId: String, digitalCycleId: String): Flow<Result<Unit>> = flow {
         emit(Result.Loading)
         
         val digitalCycleBasicBean = DigitalCycleBasicBean(

@@ -36,11 +36,11 @@ class GrowthStageRepository @Inject constructor(
     }
 
     suspend fun bindDigitalCycle(
-        accountId: String?,
-        deviceId: String?,
+        accountId: String,
+        deviceId: String,
         digitalCycleId: String?,
-        randomNumber: String?,
-        ssid: String?,
+        randomNumber: String,
+        ssid: String,
         stageCode: String?
     ): Flow<Result<Unit>> = flow {
         emit(Result.Loading)
@@ -51,9 +51,10 @@ class GrowthStageRepository @Inject constructor(
         val request = BindDigitalCycleBean(
             accountId = accountId,
             deviceId = deviceId,
-            ssid = ssid,
-            serialNum = randomNumber,
-            isFixed = isFixed,
+            serialNumber = deviceId,
+            wifiSsid = ssid,
+            randomNumber = randomNumber,
+            growthStageFixed = isFixed,
             stageCode = stageCode,
             digitalCycleId = digitalCycleId
         )

@@ -89,12 +89,12 @@ class GrowthStageSelectViewModel @Inject constructor(
             val userId = appDataStore.getUserAccountId() ?: return@launch
 
             repository.bindDigitalCycle(
-                userId = userId,
-                robotId = robotId,
-                shipName = "",
-                bindKey = "12345678",
-                nickName = "robot",
-                digitalGrowthCode = stageCode
+                accountId = userId,
+                deviceId = robotId,
+                digitalCycleId = "",
+                randomNumber = "12345678",
+                ssid = "robot",
+                stageCode = stageCode
             ).collectLatest {
                 // Loading emissions are ignored because loading was already set before launch.
                 when (it) {

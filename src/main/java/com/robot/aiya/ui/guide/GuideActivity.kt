@@ -62,7 +62,7 @@ class GuideActivity : Hilt_GuideActivity<ActivityGuideBinding>() {
     private fun loadProgressAndNavigate() {
         guideViewModel.getNewUserGuide()
         with(StateFlowExtensions) {
-            observeStateFlow(guideViewModel.guideListState) { result: Result<NewbieGuideRootBean> ->
+            observeStateFlow(guideViewModel.guideListState) { result: Result<NewbieGuideRootBean>? ->
                 when (result) {
                     is Result.Success -> {
                         val records = result.data.getNewbieGuideRecordList
@@ -87,6 +87,7 @@ class GuideActivity : Hilt_GuideActivity<ActivityGuideBinding>() {
                     }
                     is Result.Loading -> {
                     }
+                    null -> {}
                 }
             }
         }

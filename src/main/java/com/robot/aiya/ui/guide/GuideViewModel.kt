@@ -65,7 +65,7 @@ class GuideViewModel @Inject constructor(
                     accountId = appDataStore.getUserAccountId()
                 }
                 if (digitalCycleId.isEmpty()) {
-                    digitalCycleId = appDataStore.firstBoundDevice?.digitalCycleId ?: ""
+                    digitalCycleId = appDataStore.getFirstBoundDevice()?.digitalCycleId ?: ""
                 }
 
                 // When no device is bound, the device ID falls back to an empty string. The
@@ -76,7 +76,7 @@ class GuideViewModel @Inject constructor(
                 }
 
                 val bean = DigitalCycleBasicBean(
-                    accountEncrypt = accountId,
+                    accountId = accountId,
                     digitalCycleId = digitalCycleId
                 )
 
@@ -105,7 +105,7 @@ class GuideViewModel @Inject constructor(
                     accountId = appDataStore.getUserAccountId()
                 }
                 if (digitalCycleId.isEmpty()) {
-                    digitalCycleId = appDataStore.firstBoundDevice?.digitalCycleId ?: ""
+                    digitalCycleId = appDataStore.getFirstBoundDevice()?.digitalCycleId ?: ""
                 }
 
                 if (accountId.isEmpty() || digitalCycleId.isEmpty()) {
@@ -114,9 +114,9 @@ class GuideViewModel @Inject constructor(
                 }
 
                 val bean = NewbieGuideBean(
-                    accountEncrypt = accountId,
+                    accountId = accountId,
                     digitalCycleId = digitalCycleId,
-                    newUserEducation = stepNumber
+                    stepNumber = stepNumber
                 )
 
                 val result = repository.saveNewUserGuide(bean)
@@ -146,8 +146,8 @@ class GuideViewModel @Inject constructor(
      * 发送查询设备状态消息
      */
     fun queryDeviceStatus() {
-        // Without the second MQTT topics nothing is published; the call only logs and returns.
-        val secondTopics = appDataStore.getMqttTopics_2()
+        // Without the stored MQTT topics nothing is published; the call only logs and returns.
+        val secondTopics = appDataStore.getMqttTopics()
         if (secondTopics == null) {
             Logger.e("Digital", "MQTT主题为空")
             return
@@ -159,17 +159,17 @@ class GuideViewModel @Inject constructor(
                 jsonrpc = "2.0",
                 method = "tools/call",
                 id = 4,
-                t1 = 1730908800000L,
+                timestamp = 1730908800000L,
                 params = Params(
                     name = "response",
                     arguments = Arguments(
                         sequence = listOf(
                             SequenceItem(
-                                index = 0,
+                                time_offset = 0,
                                 actions = listOf(
                                     Action(
-                                        method = "self.app.get_device_status",
-                                        parameters = emptyMap()
+                                        name = "self.app.get_device_status",
+                                        arguments = emptyMap()
                                     )
                                 )
                             )
@@ -177,10 +177,10 @@ class GuideViewModel @Inject constructor(
                     )
                 )
             ),
-            traceId = "当前会话ID"
+            session_id = "当前会话ID"
         )
 
-        // The message is sent on the subscribeTopic of the second topic set.
+        // The message is sent on the subscribeTopic of the stored topics.
         publishMessage(
             secondTopics.subscribeTopic,
             Gson().toJson(startMessage)
@@ -191,7 +191,7 @@ class GuideViewModel @Inject constructor(
      * 发送开始/退出引导指令
      */
     fun sendMqttMessage(isStart: Boolean) {
-        val secondTopics = appDataStore.getMqttTopics_2()
+        val secondTopics = appDataStore.getMqttTopics()
         if (secondTopics == null) {
             Logger.e("Digital", "MQTT主题为空")
             return
@@ -204,17 +204,17 @@ class GuideViewModel @Inject constructor(
                 jsonrpc = "2.0",
                 method = "tools/call",
                 id = 4,
-                t1 = 1730908800000L,
+                timestamp = 1730908800000L,
                 params = Params(
                     name = "self.growth_stage.set",
                     arguments = Arguments(
                         sequence = listOf(
                             SequenceItem(
-                                index = 0,
+                                time_offset = 0,
                                 actions = listOf(
                                     Action(
-                                        method = "self.growth_stage.set",
-                                        parameters = if (isStart) mapOf("state" to 1) else mapOf("state" to 0)
+                                        name = "self.growth_stage.set",
+                                        arguments = if (isStart) mapOf("state" to 1) else mapOf("state" to 0)
                                     )
                                 )
                             )
@@ -222,7 +222,7 @@ class GuideViewModel @Inject constructor(
                     )
                 )
             ),
-            traceId = "当前会话ID"
+            session_id = "当前会话ID"
         )
 
         publishMessage(
@@ -240,7 +240,7 @@ class GuideViewModel @Inject constructor(
             // ifEmpty reads the data store only when the cached field is empty.
             val resolvedAccountId = accountId.ifEmpty { appDataStore.getUserAccountId() }
             val resolvedDigitalCycleId = digitalCycleId.ifEmpty {
-                appDataStore.firstBoundDevice?.digitalCycleId ?: ""
+                appDataStore.getFirstBoundDevice()?.digitalCycleId ?: ""
             }
 
             if (resolvedAccountId.isEmpty() || resolvedDigitalCycleId.isEmpty()) {
@@ -248,7 +248,7 @@ class GuideViewModel @Inject constructor(
             } else {
                 repository.getNewUserGuide(
                     DigitalCycleBasicBean(
-                        accountEncrypt = resolvedAccountId,
+                        accountId = resolvedAccountId,
                         digitalCycleId = resolvedDigitalCycleId
                     )
                 )

@@ -162,7 +162,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         // 3. 观察数字列表刷新标记
         StateFlowExtensions.observeStateFlow(this, appDataStore.shouldRefreshDigitalCycles)
         { shouldRefresh ->
-            if (shouldRefresh && appDataStore.isUserLoggedIn) {
+            if (shouldRefresh && appDataStore.isUserLoggedIn()) {
                 // 登录完成后，断开旧的MQTT连接
                 disconnectMQTT()
                 // 执行数字列表刷新
@@ -194,6 +194,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 is Result.Loading -> {
                     // 可以显示加载状态
                 }
+
+                null -> {}
             }
         }
         StateFlowExtensions.observeStateFlow(this, userViewModel.updateData)
@@ -205,7 +207,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                         currentVersion,
                         updateData.apkVersion,
                         updateData.updateContent,
-                        updateData.isForceUpdate // 强制更新参数
+                        updateData.isForceUpdate() // 强制更新参数
                     )
                     updatePopup.showPopup()
                 }
@@ -579,11 +581,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                     arguments = FirmwareUpgradeArguments(
                         sequence = listOf(
                             FirmwareSequenceItem(
-                                parallel = listOf(
+                                actions = listOf(
                                     FirmwareAction(
                                         arguments = FirmwareActionArguments(
-                                            version = event.newVersion,
-                                            url = event.fileUrl
+                                            newVersion = event.newVersion,
+                                            fileUrl = event.fileUrl
                                         )
                                     )
                                 )

@@ -203,7 +203,7 @@ class MainRepository @Inject constructor(
         return suspendCancellableCoroutine { continuation: CancellableContinuation<NetworkResult> ->
             // 获取正确的jumpToLoginUrl
             val urlManager = UrlManager()
-            val jumpToLoginUrl = urlManager.getJumpToLoginUrl()
+            val jumpToLoginUrl = urlManager.jumpToLoginUrl
             
             // Uses the postRequest overload without a deviceId, unlike performPostRequest.
             networkRequest.postRequest(jumpToLoginUrl, jsonBody, object : Callback {

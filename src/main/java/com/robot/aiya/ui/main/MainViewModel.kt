@@ -349,7 +349,7 @@ class MainViewModel @Inject constructor(
         // 断开mqtt连接
         disconnectMQTT()
         // 如果MQTT未连接或macAddress变化，继续网络请求
-        val apiUrl = UrlManager().getOtaUrl()
+        val apiUrl = UrlManager().otaUrl
         val requestJson = createRequestJson(macAddress)
         postMainData(apiUrl, requestJson,macAddress)
     }
@@ -411,7 +411,7 @@ class MainViewModel @Inject constructor(
                         val serverUri = "mqtt://${mqttConfig.endpoint}"
                         // The connection must be configured with the new broker and credentials
                         // before connectMQTT() runs.
-                        getMqttManager().configureNewConnection(
+                        mqttManager.configureNewConnection(
                             brokerUrl = serverUri,
                             clientId = mqttConfig.client_id,
                             username = mqttConfig.username,
@@ -430,6 +430,7 @@ class MainViewModel @Inject constructor(
             is Result.Error -> {
                 Logger.e("MainViewModel", "网络请求失败: ${result.message}")
             }
+            is Result.Loading -> {}
         }
     }
 
@@ -461,7 +462,7 @@ class MainViewModel @Inject constructor(
         }
         
         // 检查手机号是否与已存储的跳转登录账号一致
-        val existingJumpData = appDataStore.getJumpToLoginData_2()
+        val existingJumpData = appDataStore.getJumpToLoginData()
         // The stored jump-login accountId is compared with the phone number. A match skips the
         // request.
         if (existingJumpData != null && existingJumpData.accountId == phoneNumber) {
@@ -486,6 +487,7 @@ class MainViewModel @Inject constructor(
                         ToastUtils.showShort(result.message ?: "跳转登录失败")
                         Logger.e("MainViewModel", "跳转登录失败: ${result.message}")
                     }
+                    is Result.Loading -> {}
                 }
             }
         }
@@ -546,7 +548,7 @@ class MainViewModel @Inject constructor(
     private fun createDeviceInfoRequest(macAddress: String): DeviceInfoRequest {
         // The application fields are fixed, so only the MAC varies between requests.
         val application = ApplicationInfo("1.0.1", "1")
-        val board = BoardInfo(macAddress = macAddress)
+        val board = BoardInfo(mac = macAddress)
         
         return DeviceInfoRequest(
             application = application,
@@ -562,10 +564,10 @@ class MainViewModel @Inject constructor(
                 "2.0", "tools/call", 4, 1730908800000L,
                 params = Params(
                     name = "response",
-                    arguments = Arguments(sequence = listOf(SequenceItem(index = 0, action = listOf(
+                    arguments = Arguments(sequence = listOf(SequenceItem(time_offset = 0, actions = listOf(
                         Action(
-                            type = "self.app.get_device_status",
-                            payload = emptyMap()
+                            name = "self.app.get_device_status",
+                            arguments = emptyMap()
                         )))))
                 )
             ),
@@ -584,10 +586,10 @@ class MainViewModel @Inject constructor(
                 "2.0", "tools/call", 4, 1730908800000L,
                 params = Params(
                     name = "self.say_hello_from_app",
-                    arguments = Arguments(sequence = listOf(SequenceItem(index = 0, action = listOf(
+                    arguments = Arguments(sequence = listOf(SequenceItem(time_offset = 0, actions = listOf(
                         Action(
-                            type = "self.say_hello_from_app",
-                            payload = emptyMap()
+                            name = "self.say_hello_from_app",
+                            arguments = emptyMap()
                         )))))
                 )
             ),
@@ -609,10 +611,10 @@ class MainViewModel @Inject constructor(
                 "2.0", "tools/call", 4, 1730908800000L,
                 params = Params(
                     name = "self.feed_control.feed_once",
-                    arguments = Arguments(sequence = listOf(SequenceItem(index = 0, action = listOf(
+                    arguments = Arguments(sequence = listOf(SequenceItem(time_offset = 0, actions = listOf(
                         Action(
-                            type = "self.feed_control.feed_once",
-                            payload = mapOf(
+                            name = "self.feed_control.feed_once",
+                            arguments = mapOf(
                                 "id" to event.id,
                                 "text" to event.feedDescription // 文字描述一起发送
                             )
@@ -649,7 +651,7 @@ class MainViewModel @Inject constructor(
             try {
                 // Errors, exceptions and non-success results leave updateData unchanged.
                 val result = repository.checkUpdate(DownloadApkBean(
-                    version = currentVersion,
+                    apkVersion = currentVersion,
                 ))
                 if (result is Result.Success){
                     _updateData.value = result.data
@@ -676,11 +678,11 @@ class MainViewModel @Inject constructor(
                         arguments = Arguments(
                             sequence = listOf(
                                 SequenceItem(
-                                    index = 0,
-                                    action = listOf(
+                                    time_offset = 0,
+                                    actions = listOf(
                                         Action(
-                                            type = "self.device_tts.play",
-                                            payload = mapOf("text" to text)
+                                            name = "self.device_tts.play",
+                                            arguments = mapOf("text" to text)
                                         )
                                     )
                                 )
@@ -707,11 +709,11 @@ class MainViewModel @Inject constructor(
                 payload = Payload(
                     "2.0", "tools/call", 4, System.currentTimeMillis(),
                     params = Params(
-                        name = "self.growth stage.set",
-                        arguments = Arguments(sequence = listOf(SequenceItem(index = 0, action = listOf(
+                        name = "self.growth_stage.set",
+                        arguments = Arguments(sequence = listOf(SequenceItem(time_offset = 0, actions = listOf(
                             Action(
-                                type = "self.growth stage.set",
-                                payload = mapOf(
+                                name = "self.growth_stage.set",
+                                arguments = mapOf(
                                     "content" to stage,
                                 )
                             )))))
@@ -738,10 +740,10 @@ class MainViewModel @Inject constructor(
                     "2.0", "tools/call", 4, System.currentTimeMillis(),
                     params = Params(
                         name = "self.guide.switch",
-                        arguments = Arguments(sequence = listOf(SequenceItem(index = 0, action = listOf(
+                        arguments = Arguments(sequence = listOf(SequenceItem(time_offset = 0, actions = listOf(
                             Action(
-                                type = "self.guide.switch",
-                                payload = mapOf(
+                                name = "self.guide.switch",
+                                arguments = mapOf(
                                     "state" to isStart,
                                 )
                             )))))

@@ -19,7 +19,7 @@ class QrCodeRepository @Inject constructor(
     ): Flow<Result<Unit>> = flow {
         emit(Result.Loading)
         val response = networkRepository.checkDeviceBind(serialNumber)
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             // Only the response status matters here. Any data in the response is not passed on.
             emit(Result.Success(Unit))
         } else {
@@ -35,7 +35,7 @@ class QrCodeRepository @Inject constructor(
     ): Flow<Result<List<DigitalCycleBean>>> = flow {
         emit(Result.Loading)
         val response = networkRepository.getDigitalCycleList(accountId)
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             val data = response.data
             if (data != null) {
                 // Unwraps the response and emits only the digitalCycleList field.

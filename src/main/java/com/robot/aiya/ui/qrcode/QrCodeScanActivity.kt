@@ -198,6 +198,7 @@ class QrCodeScanActivity : Hilt_QrCodeScanActivity<ActivityQrCodeScanBinding>() 
                             )
                             finish()
                         }
+                        is NavigationEvent.GoToDigitalCycleList -> {}
                     }
                     // Cleared after handling so each navigation event opens the screen only once.
                     viewModel.clearNavigationEvent()
@@ -230,7 +231,7 @@ class QrCodeScanActivity : Hilt_QrCodeScanActivity<ActivityQrCodeScanBinding>() 
             .setOnConfirmListener {
                 // 使用PermissionHelper申请权限
                 permissionHelper.requestQrCodeScan(
-                    onGranted = {
+                    onAllGranted = {
                         viewModel.onPermissionGranted()
                     },
                     onDenied = { _, _ ->

@@ -84,7 +84,7 @@ class RobotListActivity : Hilt_RobotListActivity<ActivityRobotListBinding>() {
 
         // ============ 示例2: 观察选中状态 ============
         observeStateFlow(viewModel.selectedRobot) { robot ->
-            adapter.setSelectedRobot(robot)
+            adapter.selectedRobot = robot
         }
 
         // ============ 示例3: 观察更新结果 ============

@@ -19,7 +19,7 @@ class RobotListRepository @Inject constructor(
     suspend fun getDigitalCycleList(accountId: String): Flow<Result<List<DigitalCycleBean>>> = flow {
         emit(Result.Loading)
         val response = networkRepository.getDigitalCycleList(accountId)
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             val data = response.data
             if (data != null) {
                 emit(Result.Success(data.digitalCycleList))
@@ -35,7 +35,7 @@ class RobotListRepository @Inject constructor(
     suspend fun relieveBindDigitalCycle(bean: UpdateDigitalCycleDefaultBean): Flow<Result<String>> = flow {
         emit(Result.Loading)
         val response = networkRepository.updateDigitalCycleDefault(bean)
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             // Missing data still counts as success and becomes an empty string.
             emit(Result.Success(response.data ?: ""))
         } else {

@@ -94,7 +94,7 @@ class SoundActivity : Hilt_SoundActivity<ActivitySoundBinding>() {
 
     private fun requestWifiPermissions() {
         permissionHelper.requestWifiListPermission(
-            onGranted = {
+            onAllGranted = {
                 if (viewModel.currentStep.value == 1) {
                     viewModel.getCurrentWifiFromSystemName()
                     viewModel.scanWifiNetworks()

@@ -203,9 +203,9 @@ class SoundViewModel @Inject constructor(
             val wifiPassword = _wifiPassword.value
             val randomNumber = _randomNumber.value
             repository.getSoundListWithParams(
-                boundUid = boundUid,
-                wifiName = wifiName,
-                wifiPassword = wifiPassword,
+                phone = boundUid,
+                wifiSsid = wifiName,
+                wifiPwd = wifiPassword,
                 randomNumber = randomNumber
             ).collectLatest { result ->
                 when (result) {
@@ -265,7 +265,7 @@ class SoundViewModel @Inject constructor(
         }
     }
 
-    fun getSavedWifiPassword(wifiName: String): String {
+    fun getSavedWifiPassword(wifiName: String): String? {
         return appDataStore.getWifiPassword(wifiName)
     }
 

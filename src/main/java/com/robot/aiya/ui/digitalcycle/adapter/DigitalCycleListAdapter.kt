@@ -74,7 +74,7 @@ class DigitalCycleListAdapter : BaseRecyclerViewAdapter<DigitalCycleBean, ItemDi
         if (isBoundValue) {
             binding.tvSn.visibility = View.VISIBLE
             binding.tvSnNumber.visibility = View.VISIBLE
-            binding.tvSn.text = item.getSerialNumber()
+            binding.tvSn.text = item.serialNumber
         } else {
             binding.tvSn.visibility = View.GONE
             binding.tvSnNumber.visibility = View.GONE

@@ -63,7 +63,7 @@ class GuideSecondFragment : Hilt_GuideSecondFragment<FragmentGuideSecondBinding>
         
         // A missing growth stage becomes an empty string, which matches neither intimate stage, so
         // the popup branch is used.
-        val stage = appDataStore.digitalCycleBasicInfo_2?.growthStage ?: ""
+        val stage = appDataStore.getDigitalCycleBasicInfo()?.growthStage ?: ""
         // 亲密阶段可手动输入称呼，其他阶段从弹窗中选择
         if (stage == "close_friend" || stage == "soul_partner") {
             binding.guideButtonChoose.isVisible = false

@@ -100,7 +100,7 @@ class SimpleSoundActivity : Hilt_SimpleSoundActivity<ActivitySoundSimpleBinding>
      */
     private fun requestWifiPermissions() {
         permissionHelper.requestWifiListPermission(
-            onGranted = {
+            onAllGranted = {
                 // 权限获取成功，开始扫描WiFi
                 if (viewModel.currentStep.value == 1) {
                     viewModel.getCurrentWifiFromSystemName()
@@ -113,7 +113,7 @@ class SimpleSoundActivity : Hilt_SimpleSoundActivity<ActivitySoundSimpleBinding>
                     ToastUtils.showCustomCenter("需要Wi-Fi权限来扫描网络")
                 }
             },
-            onFailed = { exception ->
+            onError = { exception ->
                 exception.printStackTrace()
             }
         )

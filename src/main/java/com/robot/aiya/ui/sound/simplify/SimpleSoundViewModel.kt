@@ -111,7 +111,7 @@ class SimpleSoundViewModel @Inject constructor(
      * @param wifiName WIFI名称
      * @return 保存的密码
      */
-    fun getSavedWifiPassword(wifiName: String): String {
+    fun getSavedWifiPassword(wifiName: String): String? {
         return appDataStore.getWifiPassword(wifiName)
     }
 

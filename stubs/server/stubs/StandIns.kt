@@ -1,0 +1,31 @@
+// Starts the stand-ins of the app's outside parties together, once per JVM: the backend (stubs.backend), the MQTT
+// broker and the robot on it (stubs.mqtt), and points the app at them through the system properties that
+// network/bean/BuildConfig.kt reads (aiya.baseUrl, aiya.websocketUrl). Used by the tests and the start command.
+package stubs
+
+import stubs.backend.MqttConfig
+import stubs.backend.StandInBackend
+import stubs.mqtt.MqttBroker
+import stubs.mqtt.StandInRobot
+
+object StandIns {
+    lateinit var broker: MqttBroker
+    lateinit var robot: StandInRobot
+    lateinit var backend: StandInBackend
+
+    @Synchronized
+    fun start(): StandIns {
+        if (::backend.isInitialized) return this
+        broker = MqttBroker().start()
+        backend = StandInBackend()
+        val first = backend.state.robots.first()
+        robot = StandInRobot(broker.url, first.deviceId, "devices/${first.deviceId}/down").start()
+        backend.state.mqtt = MqttConfig(
+            broker.endpoint, "app@@@${first.serialNumber}@@@${first.deviceId}", "", "",
+            "devices/${first.deviceId}/up", robot.commandTopic
+        )
+        backend.start()
+        System.setProperty("aiya.baseUrl", backend.url)
+        return this
+    }
+}
