@@ -42,13 +42,26 @@ public class MMKV {
     private static String rootDir;
     private static final Map<String, MMKV> instances = new HashMap<>();
 
-    /** Sets the root directory (<filesDir>/mmkv) and returns it. Instances are read again from disk afterwards. */
+    /**
+     * Sets the root directory (<filesDir>/mmkv) and returns it. Instances already handed out (KVUtils keeps one) move to
+     * the new root and are read again from disk there, as after a process start.
+     */
     public static String initialize(Context context) {
         File dir = new File(context.getFilesDir(), "mmkv");
         dir.mkdirs();
         synchronized (instances) {
             rootDir = dir.getAbsolutePath();
+            Map<String, MMKV> moved = new HashMap<>();
+            for (MMKV kv : instances.values()) {
+                synchronized (kv) {
+                    kv.file = new File(dir, kv.file.getName());
+                    kv.values.clear();
+                    kv.load();
+                }
+                moved.put(kv.file.getAbsolutePath(), kv);
+            }
             instances.clear();
+            instances.putAll(moved);
         }
         return rootDir;
     }
@@ -79,7 +92,7 @@ public class MMKV {
         }
     }
 
-    private final File file;
+    private File file;
     private final Map<String, Value> values = new LinkedHashMap<>();
 
     private MMKV(File file) {
