@@ -12,11 +12,15 @@ import com.robot.aiya.data.state.UserState
 import com.robot.aiya.network.RetrofitClient
 import com.robot.aiya.network.repository.NetworkRepository
 import java.time.Duration
+import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import stubs.StandIns
+import stubs.backend.Life
 
 /** What the screen tests share: the stand-ins, a logged-in user, launching screens, finding and clicking views. */
 object TestSupport {
@@ -49,9 +53,51 @@ object TestSupport {
             .also { store().updateUserState(it) }
     }
 
+    private val launched = mutableListOf<ActivityController<*>>()
+
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type)).setup().get()
+        Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type))
+            .also { launched += it }.setup().get()
             .also { idle() }
+
+    /**
+     * Destroys every activity [launch] started, newest first, so none stays registered on EventBus or keeps its
+     * MQTT link into the next test (call it from @After).
+     */
+    fun finishAll() {
+        launched.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
+        idle()
+    }
+
+    /** The texts of every toast shown so far, oldest first (plain and custom-view toasts). */
+    fun toasts(): List<String> = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.map { toast ->
+        toast.view?.let { allTexts(it).joinToString(" ") }
+            ?: ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }.get(shadowOf(toast)).toString()
+    }
+
+    private fun allTexts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { allTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /**
+     * Backend state: a new digital life of [accountId], created [daysAgo] days ago, bound to the robot [serial]
+     * (which any other life lets go of first). Returns the life's id.
+     */
+    fun giveRobot(accountId: String, serial: String = "SN0001", daysAgo: Long = 0): String {
+        val s = StandIns.start().backend.state
+        return synchronized(s) {
+            s.robot(serial)?.let { s.lifeOf(it) }?.serialNumber = null
+            Life(s.nextId(), accountId, LocalDateTime.now().minusDays(daysAgo)).also {
+                it.nickName = "小芽"
+                it.serialNumber = serial
+                it.defaultRank = s.nextNumber()
+                s.lives[it.id] = it
+            }.id
+        }
+    }
 
     /** The root views of every window shown: activities and their popups, newest last. */
     fun roots(): List<View> {
