@@ -60,6 +60,12 @@ object TestSupport {
             .also { launched += it }.setup().get()
             .also { idle() }
 
+    /** Destroys the launched activities that have finished, as Android does once they are gone from the screen. */
+    fun closeFinished() {
+        launched.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); launched -= it }
+        idle()
+    }
+
     /**
      * Destroys every activity [launch] started, newest first, so none stays registered on EventBus or keeps its
      * MQTT link into the next test (call it from @After).
@@ -83,17 +89,17 @@ object TestSupport {
     }
 
     /**
-     * Backend state: a new digital life of [accountId], created [daysAgo] days ago, bound to the robot [serial]
-     * (which any other life lets go of first). Returns the life's id.
+     * Backend state: a new digital life [name] of [accountId], created [daysAgo] days ago, bound to the robot
+     * [serial] (which any other life lets go of first), or unbound for a null [serial]. Returns the life's id.
      */
-    fun giveRobot(accountId: String, serial: String = "SN0001", daysAgo: Long = 0): String {
+    fun giveRobot(accountId: String, serial: String? = "SN0001", name: String = "小芽", daysAgo: Long = 0): String {
         val s = StandIns.start().backend.state
         return synchronized(s) {
-            s.robot(serial)?.let { s.lifeOf(it) }?.serialNumber = null
+            serial?.let { s.robot(it) }?.let { s.lifeOf(it) }?.serialNumber = null
             Life(s.nextId(), accountId, LocalDateTime.now().minusDays(daysAgo)).also {
-                it.nickName = "小芽"
+                it.nickName = name
                 it.serialNumber = serial
-                it.defaultRank = s.nextNumber()
+                if (serial != null) it.defaultRank = s.nextNumber()
                 s.lives[it.id] = it
             }.id
         }

@@ -336,9 +336,6 @@ class DigitalCycleListActivity :
         
         // 绑定数字周期
         viewModel.createAndEnter(selectedItem.digitalCycleId)
-        
-        // 返回上一个界面
-        finish()
     }
 
     /**

@@ -33,6 +33,7 @@ import com.robot.aiya.dialog.UnlockReminderPopup
 import com.robot.aiya.model.DeviceFirmwareInfo
 import com.robot.aiya.model.DigitalCycleBasicReturnBean
 import com.robot.aiya.mqtt.MQTTMessageParser
+import com.robot.aiya.network.bean.Result
 import com.robot.aiya.ui.chat.ChatActivity
 import com.robot.aiya.ui.guide.GuideActivity
 import com.robot.aiya.ui.login.LoginActivity
@@ -242,7 +243,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                     launch {
                         viewModel.firmwareConfirmResult.collect { result ->
                             result?.let {
-                                showToast("固件升级已确认，设备将开始更新")
+                                showToast(if (it is Result.Error) it.message else "固件升级已确认，设备将开始更新")
                             }
                         }
                     }

@@ -91,7 +91,7 @@ class RobotListActivity : Hilt_RobotListActivity<ActivityRobotListBinding>() {
         observeStateFlow(viewModel.updateResult) { result ->
             when (result) {
                 is Result.Success -> {
-                    ToastUtils.showShort(viewModel.selectedRobot.value!!.nickName!!)
+                    ToastUtils.showShort(viewModel.selectedRobot.value!!.run { nickName ?: cycleName })
                     // Other screens are told to refresh before this one closes, and only after the
                     // server accepted the choice.
                     appDataStore.triggerDigitalCycleRefresh()
