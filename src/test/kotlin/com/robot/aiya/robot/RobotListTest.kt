@@ -1,0 +1,49 @@
+package com.robot.aiya.robot
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.robot.aiya.R
+import com.robot.aiya.TestSupport
+import com.robot.aiya.TestSupport.finishAll
+import com.robot.aiya.TestSupport.launch
+import com.robot.aiya.TestSupport.nextStarted
+import com.robot.aiya.TestSupport.texts
+import com.robot.aiya.TestSupport.toasts
+import com.robot.aiya.TestSupport.waitUntil
+import com.robot.aiya.ui.main.MainActivity
+import com.robot.aiya.ui.robot.RobotListActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J10: the robot list opened from Home's robot name: choosing the default robot, which Home then shows. */
+@RunWith(RobolectricTestRunner::class)
+class RobotListTest {
+
+    @After
+    fun tearDown() = finishAll()
+
+    @Test
+    fun theChosenRobotBecomesTheDefaultThatHomeShows() {
+        TestSupport.stand
+        val main = launch(MainActivity::class.java)
+        val user = TestSupport.login("13800000020")
+        TestSupport.giveRobot(user.accountId, "SN0002", name = "阿一")
+        TestSupport.giveRobot(user.accountId, "SN0003", name = "阿二")
+        main.appDataStore.updateUserState(user)
+        waitUntil("Home with the default robot") { "阿二" in texts() }
+
+        main.findViewById<View>(R.id.robot_name).performClick()
+        val robots = launch(RobotListActivity::class.java, nextStarted(main))
+        val rows = robots.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the bound robots") { rows.childCount == 2 }
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "阿一" in texts(it) }.performClick()
+        waitUntil("the choice saved") { robots.isFinishing }
+        assertTrue("阿一" in toasts())
+
+        TestSupport.closeFinished()
+        waitUntil("Home with the chosen robot") { "阿一" in texts(main.window.decorView) }
+    }
+}
