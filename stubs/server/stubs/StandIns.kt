@@ -1,10 +1,11 @@
 // Starts the stand-ins of the app's outside parties together, once per JVM: the backend (stubs.backend), the MQTT
-// broker and the robot on it (stubs.mqtt), and points the app at them through the system properties that
+// broker and the robot on it (stubs.mqtt), the chat server (stubs.chat), and points the app at them through the system properties that
 // network/bean/BuildConfig.kt reads (aiya.baseUrl, aiya.websocketUrl). Used by the tests and the start command.
 package stubs
 
 import stubs.backend.MqttConfig
 import stubs.backend.StandInBackend
+import stubs.chat.StandInChat
 import stubs.mqtt.MqttBroker
 import stubs.mqtt.StandInRobot
 
@@ -12,6 +13,7 @@ object StandIns {
     lateinit var broker: MqttBroker
     lateinit var robot: StandInRobot
     lateinit var backend: StandInBackend
+    lateinit var chat: StandInChat
 
     @Synchronized
     fun start(): StandIns {
@@ -25,7 +27,14 @@ object StandIns {
             "devices/${first.deviceId}/up", robot.commandTopic
         )
         backend.start()
+        chat = StandInChat { deviceId, fromUser, text ->
+            synchronized(backend.state) {
+                backend.state.robot(deviceId)?.let { backend.state.lifeOf(it) }?.let { backend.state.recordChat(it.id, fromUser, text) }
+            }
+        }.start()
+        backend.state.websocketUrl = chat.url
         System.setProperty("aiya.baseUrl", backend.url)
+        System.setProperty("aiya.websocketUrl", chat.url)
         return this
     }
 }
