@@ -319,8 +319,9 @@ class SwipeLayout @JvmOverloads constructor(
             // Offsets by the remaining distance from any position. Example: left -50, menuWidth
             // 200 gives an offset of -150.
             contentView?.let { it.offsetLeftAndRight(-menuWidth - it.left) }
-            swipeListener?.onOpen()
         }
+        // isOpen is already set, so computeScroll sees no change after the slide: tell the listener here.
+        swipeListener?.onOpen()
     }
 
     fun close(animate: Boolean = true) {
@@ -336,8 +337,8 @@ class SwipeLayout @JvmOverloads constructor(
             }
         } else {
             contentView?.let { it.offsetLeftAndRight(-it.left) }
-            swipeListener?.onClose()
         }
+        swipeListener?.onClose()
     }
 
     fun toggle() {
