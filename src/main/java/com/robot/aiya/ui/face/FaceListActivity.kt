@@ -105,6 +105,13 @@ class FaceListActivity : Hilt_FaceListActivity<ActivityFaceListBinding>() {
             deletePopup.setCurrentNameAndId(faceInfo.id ?: "")
             deletePopup.showPopup()
         }
+        // A long press on a row renames that face in place through the name popup.
+        adapter.setOnItemLongClickListener { faceInfo, _ ->
+            viewModel.setCurrentEditFaceInfo(faceInfo)
+            editNamePopup.setCurrentNameAndId(faceInfo.sourceName, faceInfo.id, faceInfo.introduce)
+            editNamePopup.showPopup()
+            true
+        }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
     }

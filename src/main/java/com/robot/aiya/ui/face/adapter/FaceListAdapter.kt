@@ -54,6 +54,8 @@ class FaceListAdapter : BaseRecyclerViewAdapter<FaceInfo, ItemFaceBinding>() {
         binding.contentLayout.setOnClickListener {
             swipeLayout?.close()
         }
+        // The content covers the row, so its long press is passed on to the row's own listener.
+        binding.contentLayout.setOnLongClickListener { binding.root.performLongClick() }
         
         binding.layoutEdit.setOnClickListener {
             // The row is closed before the callback runs.
