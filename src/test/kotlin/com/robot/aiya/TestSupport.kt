@@ -9,6 +9,8 @@ import android.widget.TextView
 import com.google.gson.Gson
 import com.robot.aiya.data.AppDataStore
 import com.robot.aiya.data.state.UserState
+import com.robot.aiya.model.BindDigitalCycleBean
+import com.robot.aiya.model.DigitalCycleBean
 import com.robot.aiya.network.RetrofitClient
 import com.robot.aiya.network.repository.NetworkRepository
 import java.time.Duration
@@ -16,7 +18,9 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.StandIns
+import stubs.backend.Robot
 
 /** What the screen tests share: the stand-ins, a logged-in user, launching screens, finding and clicking views. */
 object TestSupport {
@@ -49,6 +53,27 @@ object TestSupport {
             .also { store().updateUserState(it) }
     }
 
+    /**
+     * Logs [phone] in and binds robot [serial] (added to the backend when it has none by that number) to a new
+     * digital life, its growth stage fixed at [stage] when given; stores the bound lives as MainViewModel does.
+     */
+    fun bind(phone: String, serial: String, stage: String? = null): DigitalCycleBean = runBlocking {
+        val user = login(phone)
+        synchronized(stand.backend.state) {
+            if (stand.backend.state.robot(serial) == null) stand.backend.state.robots += Robot(serial, "dev-$serial", "02:00:00:00:01:00")
+        }
+        val network = NetworkRepository(RetrofitClient.apiService)
+        val bind = BindDigitalCycleBean(user.accountId, null, serial, "", "12345678", if (stage == null) "0" else "1", stage)
+        network.bindDigitalCycle(bind).also { check(it.isSuccess) { it.errorMsg } }
+        network.getDigitalCycleList(user.accountId).data.digitalCycleList.filter { it.isBound() && it.serialNumber == serial }
+            .also { store().setDeviceHasBound(it) }.single()
+    }
+
+    /** The text of the latest toast (ToastUtils' custom view or a plain one). */
+    fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
+        toast.view?.findViewById<TextView>(R.id.tv_toast_message)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
+    }
+
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type)).setup().get()
             .also { idle() }
@@ -75,6 +100,15 @@ object TestSupport {
     fun viewWithText(text: String): View =
         roots().reversed().firstNotNullOfOrNull { find(it) { v -> v is TextView && v.text?.toString() == text } }
             ?: error("no view shows \"$text\"; shown: ${texts()}")
+
+    /** The shown view with [id] in the newest window that has one. */
+    fun viewWithId(id: Int): View = roots().reversed().firstNotNullOfOrNull { find(it) { v -> v.id == id } }
+        ?: error("no shown view has id $id")
+
+    fun clickId(id: Int) {
+        check(viewWithId(id).performClick()) { "view $id has no click listener" }
+        idle()
+    }
 
     fun clickText(text: String) {
         check(viewWithText(text).performClick()) { "\"$text\" has no click listener" }
