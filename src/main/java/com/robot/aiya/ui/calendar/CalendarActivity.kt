@@ -115,6 +115,15 @@ class CalendarActivity : Hilt_CalendarActivity<ActivityCalendarBinding>() {
         tabLayoutMediator = TabLayoutMediator(binding.tabLayoutMonths, binding.viewPagerMonths) { tab, position ->
         }
         tabLayoutMediator.attach()
+
+        // 打开时选中并翻到信箱传来的当前日期（不在这几个月内时保持今天）
+        intent.getStringExtra("currentDate")?.let { date ->
+            val index = viewModel.monthsData.value.indexOfFirst { date.startsWith(it.monthStr) }
+            if (index >= 0) {
+                viewModel.setCurrentMonthIndex(index)
+                viewModel.selectDate(date)
+            }
+        }
     }
 
     private fun setupLineChart() {

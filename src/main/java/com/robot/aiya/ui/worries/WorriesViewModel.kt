@@ -420,9 +420,9 @@ class WorriesViewModel @Inject constructor(
         val startWeek = startWeekOfYear.get(Calendar.WEEK_OF_YEAR)
         val endWeek = endWeekOfYear.get(Calendar.WEEK_OF_YEAR)
 
-        // WEEK_OF_YEAR restarts near the year end, so endWeek can be below startWeek. The clamp
-        // keeps at least one generated week.
-        val weeksCount = (endWeek - startWeek + 1).coerceAtLeast(1)
+        // WEEK_OF_YEAR restarts near the year end, so endWeek can be below startWeek; the weeks of
+        // the start's year are then added. The clamp keeps at least one generated week.
+        val weeksCount = (endWeek - startWeek + 1 + if (endWeek < startWeek) startWeekOfYear.getActualMaximum(Calendar.WEEK_OF_YEAR) else 0).coerceAtLeast(1)
 
         // 生成每一周
         repeat(weeksCount) {
