@@ -114,7 +114,10 @@ class DiaryMailboxTest {
         assertTrue(dot(again, opened).none { it })
     }
 
-    /** Logs in and binds a new digital life (its stage fixed where the diary is unlocked) to robot [serial]; its mailbox starts empty. */
+    /**
+     * Logs in and binds a new digital life (its stage fixed where the diary is unlocked) to robot [serial], stored as
+     * MainViewModel stores it; its mailbox starts empty.
+     */
     private fun bind(phone: String, serial: String): Life = runBlocking {
         val user = TestSupport.login(phone)
         synchronized(state) { if (state.robot(serial) == null) state.robots += Robot(serial, "dev-$serial", "02:00:00:00:13:00") }
