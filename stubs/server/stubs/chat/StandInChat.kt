@@ -47,7 +47,7 @@ class StandInChat(private val record: (deviceId: String, fromUser: Boolean, text
     fun shutdown() = server.shutdown()
 
     /** Closes every open socket from the server side, as a restart of the chat server would. */
-    fun dropAll() = sockets.forEach { it.cancel() }
+    fun dropAll() = sockets.forEach { it.close(1001, "chat server restart") }
 
     private inner class Session(private val deviceId: String) : WebSocketListener() {
         private val audio = ByteArrayOutputStream()

@@ -301,7 +301,8 @@ class ChatViewModel @Inject constructor(
                 _avatar.value = userState.avatar
             }
             UserState.LoggedOut -> {
-                TODO()
+                // 未登录：没有头像
+                _avatar.value = null
             }
         }
     }

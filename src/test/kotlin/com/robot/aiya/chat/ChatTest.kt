@@ -1,0 +1,85 @@
+package com.robot.aiya.chat
+
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.robot.aiya.R
+import com.robot.aiya.TestSupport
+import com.robot.aiya.TestSupport.clickId
+import com.robot.aiya.TestSupport.texts
+import com.robot.aiya.TestSupport.waitUntil
+import com.robot.aiya.ui.chat.ChatActivity
+import com.robot.aiya.ui.chat.ChatViewModel
+import com.robot.aiya.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J25: the chat from Home's chat entry, over the WebSocket to the chat server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+
+    private fun openChat(phone: String, serial: String): ChatActivity {
+        TestSupport.bind(phone, serial)
+        val main = TestSupport.launch(MainActivity::class.java)
+        clickId(R.id.robot_home_chat)
+        return connected(TestSupport.nextStarted(main) as Intent)
+    }
+
+    private fun connected(intent: Intent) = TestSupport.launch(ChatActivity::class.java, intent).also { chat ->
+        waitUntil("connected") { chat.findViewById<TextView>(R.id.toolbar).text.endsWith("(已连接)") }
+    }
+
+    private fun send(chat: ChatActivity, text: String) {
+        chat.findViewById<EditText>(R.id.etMessage).setText(text)
+        clickId(R.id.btnSend)
+    }
+
+    @Test
+    fun typedMessageGetsTheServersStreamedReplyAndBothAreKeptAsHistory() {
+        val chat = openChat("13600000251", "SN-CHAT1")
+
+        send(chat, "你好")
+
+        waitUntil("reply") { texts(chat.window.decorView).contains("我听到你说：你好") }
+        assertTrue(texts(chat.window.decorView).contains("你好"))
+        val reopened = connected(chat.intent.also { chat.finish() })
+        waitUntil("history") { texts(reopened.window.decorView).contains("我听到你说：你好") }
+    }
+
+    @Test
+    fun emptyMessageIsNotSentAndADroppedSocketReconnectsOnTheNextSend() {
+        val chat = openChat("13600000252", "SN-CHAT2")
+        val sent = TestSupport.stand.chat.received.size
+
+        send(chat, "   ")
+        TestSupport.idle(500)
+        assertEquals(sent, TestSupport.stand.chat.received.size)
+
+        TestSupport.stand.chat.dropAll()
+        waitUntil("disconnected") { !chat.findViewById<TextView>(R.id.toolbar).text.endsWith("(已连接)") }
+        send(chat, "在吗")
+        waitUntil("reconnected") { chat.findViewById<TextView>(R.id.toolbar).text.endsWith("(已连接)") }
+    }
+
+    @Test
+    fun historyPagingStopsAtTheOldestMessage() {
+        val life = TestSupport.bind("13600000253", "SN-CHAT3")
+        synchronized(TestSupport.stand.backend.state) {
+            repeat(101) { TestSupport.stand.backend.state.recordChat(life.digitalCycleId, it % 2 == 0, "第${it}条") }
+        }
+        val chat = TestSupport.launch(ChatActivity::class.java)
+        val viewModel = ViewModelProvider(chat)[ChatViewModel::class.java]
+        waitUntil("first page") { viewModel.messages.value.size == 100 }
+        assertTrue(viewModel.hasMoreHistory.value)
+
+        viewModel.loadHistory()
+        waitUntil("oldest page") { viewModel.messages.value.size == 101 }
+        assertFalse(viewModel.hasMoreHistory.value)
+        assertEquals("第0条", (viewModel.messages.value.first() as com.robot.aiya.ui.chat.model.TextMessage).text)
+    }
+}
