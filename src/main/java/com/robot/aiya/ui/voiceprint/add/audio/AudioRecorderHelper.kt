@@ -307,8 +307,7 @@ class AudioRecorderHelper(
                 // 转换为WAV文件
                 if (pcmFile.length() > 0) {
                     // The WAV is written on this thread after the loop ends. stopRecordingInternal
-                    // does not join the thread, so the file may not exist yet when its path is
-                    // returned.
+                    // waits for the thread, so the file is complete when its path is returned.
                     convertPcmToWav(pcmFile, audioFile!!)
                 }
 
@@ -429,6 +428,7 @@ class AudioRecorderHelper(
         // signal.
         isRecording = false
         recordingThread?.interrupt()
+        recordingThread?.takeIf { it != Thread.currentThread() }?.join()
         recordingThread = null
 
         // stop throws if the recorder never started; that is swallowed so release and the null
