@@ -96,6 +96,7 @@ class VoicePrintListViewModel @Inject constructor(
                         loadVoicePrintList()
                     }
                     is Result.Error -> {
+                        _loadingState.value = Result.Error(result.message)
                         _operationResult.value = Result.Error(result.message)
                     }
                 }
@@ -119,6 +120,7 @@ class VoicePrintListViewModel @Inject constructor(
                         loadVoicePrintList()
                     }
                     is Result.Error -> {
+                        _loadingState.value = Result.Error(result.message)
                         _operationResult.value = Result.Error(result.message)
                     }
                 }
