@@ -56,7 +56,8 @@ class VoiceCloningListActivity : Hilt_VoiceCloningListActivity<ActivityVoiceClon
         editNameVoicePopup = EditNameVoicePopup(this)
 
         // The avatar is read once, when the adapter is built, so later changes to viewModel.avatar
-        // do not reach the list. A null value becomes the text "null" through the string template.
+        // do not reach the list. The user info is loaded first so the rows get the user's avatar.
+        viewModel.loadUserInfo()
         adapter = VoiceCloningListAdapter("${viewModel.avatar.value}").apply {
             setOnDeleteClickListener { voiceCloningBean ->
                 viewModel.deleteVoiceCloning(voiceCloningBean)
