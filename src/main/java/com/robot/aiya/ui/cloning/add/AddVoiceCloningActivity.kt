@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.robot.aiya.R
 import com.robot.aiya.databinding.ActivityAddVoiceCloningBinding
 import com.robot.aiya.dialog.PermissionHintPopup
+import com.robot.aiya.dialog.VoiceCloneAgreementPopup
 import com.robot.aiya.network.bean.Result
 import com.robot.aiya.ui.webview.WebViewActivity
 import com.robot.aiya.utils.Base64Utils
@@ -196,6 +197,21 @@ class AddVoiceCloningActivity : Hilt_AddVoiceCloningActivity<ActivityAddVoiceClo
                 else -> {}
             }
         }
+
+        // 协议取到后以弹窗展示，取不到时打开协议网页
+        StateFlowExtensions.observeStateFlow(this, viewModel.userAgreement) { result ->
+            when (result) {
+                is Result.Success -> {
+                    viewModel.clearUserAgreement()
+                    VoiceCloneAgreementPopup(this, "声音克隆服务协议", result.data.userAgreement).showPopup()
+                }
+                is Result.Error -> {
+                    viewModel.clearUserAgreement()
+                    openAgreementPage()
+                }
+                else -> {}
+            }
+        }
         
     }
 
@@ -233,6 +249,10 @@ class AddVoiceCloningActivity : Hilt_AddVoiceCloningActivity<ActivityAddVoiceClo
     }
 
     private fun showAgreementPopup() {
+        viewModel.fetchUserAgreement("sound_clone_user")
+    }
+
+    private fun openAgreementPage() {
         val bundle = Bundle().apply {
             putString("extra_type", "sound_clone_user")
         }

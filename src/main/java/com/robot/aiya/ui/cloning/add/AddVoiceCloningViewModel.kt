@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.robot.aiya.base.BaseViewModel
 import com.robot.aiya.data.AppDataStore
 import com.robot.aiya.model.TextTypeRequestBean
+import com.robot.aiya.model.UserAgreeBean
+import com.robot.aiya.model.UserAgreeRequestBean
 import com.robot.aiya.model.VoiceUploadRequestBean
 import com.robot.aiya.network.bean.Result
 import com.robot.aiya.utils.Base64Utils
@@ -121,6 +123,26 @@ class AddVoiceCloningViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    // 声音克隆服务协议，展示后清空，重新订阅时不再弹出
+    private val _userAgreement = MutableStateFlow<Result<UserAgreeBean>?>(null)
+    val userAgreement: StateFlow<Result<UserAgreeBean>?> = _userAgreement.asStateFlow()
+
+    /**
+     * 获取声音克隆服务协议
+     */
+    fun fetchUserAgreement(agreementType: String) {
+        viewModelScope.launch {
+            val digitalCycleId = appDataStore.getFirstBoundDevice()?.digitalCycleId ?: ""
+            repository.getUserAgreement(UserAgreeRequestBean(digitalCycleId, agreementType)).collectLatest { result ->
+                _userAgreement.value = result
+            }
+        }
+    }
+
+    fun clearUserAgreement() {
+        _userAgreement.value = null
     }
 
     /**
