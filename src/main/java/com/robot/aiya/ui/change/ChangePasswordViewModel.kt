@@ -70,7 +70,7 @@ class ChangePasswordViewModel @Inject constructor(
      * Read once at construction; later login changes are not picked up by this instance.
      */
     private fun initUserInfo() {
-        val userState = appDataStore.userState
+        val userState = appDataStore.userState.value
         if (userState is UserState.LoggedIn) {
             _userPhone.value = userState.phone
             _accountId.value = userState.accountId
