@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import com.google.gson.Gson
 import com.robot.aiya.data.AppDataStore
@@ -16,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.StandIns
 
 /** What the screen tests share: the stand-ins, a logged-in user, launching screens, finding and clicking views. */
@@ -76,8 +78,10 @@ object TestSupport {
         roots().reversed().firstNotNullOfOrNull { find(it) { v -> v is TextView && v.text?.toString() == text } }
             ?: error("no view shows \"$text\"; shown: ${texts()}")
 
+    /** Taps [text] as a finger would: a check box or radio button itself, else the view or its nearest ancestor with a listener. */
     fun clickText(text: String) {
-        check(viewWithText(text).performClick()) { "\"$text\" has no click listener" }
+        val view = generateSequence(viewWithText(text)) { it.parent as? View }.firstOrNull { it is CompoundButton || it.hasOnClickListeners() }
+        checkNotNull(view) { "\"$text\" has no click listener" }.performClick()
         idle()
     }
 
@@ -89,4 +93,9 @@ object TestSupport {
     }
 
     fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+
+    /** The text of the latest toast, ToastUtils' custom-view toasts included, or null. */
+    fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
+        (toast.view?.findViewById<TextView>(R.id.tv_toast_message))?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
+    }
 }
