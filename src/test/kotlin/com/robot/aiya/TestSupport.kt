@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import com.google.gson.Gson
 import com.robot.aiya.data.AppDataStore
@@ -110,8 +111,10 @@ object TestSupport {
         idle()
     }
 
+    /** Taps [text] as a finger would: a check box or radio button itself, else the view or its nearest ancestor with a listener. */
     fun clickText(text: String) {
-        check(viewWithText(text).performClick()) { "\"$text\" has no click listener" }
+        val view = generateSequence(viewWithText(text)) { it.parent as? View }.firstOrNull { it is CompoundButton || it.hasOnClickListeners() }
+        checkNotNull(view) { "\"$text\" has no click listener" }.performClick()
         idle()
     }
 
