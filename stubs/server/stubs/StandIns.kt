@@ -21,7 +21,17 @@ object StandIns {
         broker = MqttBroker().start()
         backend = StandInBackend()
         val first = backend.state.robots.first()
-        robot = StandInRobot(broker.url, first.deviceId, "devices/${first.deviceId}/down").start()
+        robot = StandInRobot(broker.url, first.deviceId, "devices/${first.deviceId}/down")
+        // A broker just started may still drop the first connection; the robot then tries again.
+        for (attempt in 1..3) {
+            try {
+                robot.start()
+                break
+            } catch (e: org.eclipse.paho.client.mqttv3.MqttException) {
+                if (attempt == 3) throw e
+                Thread.sleep(500)
+            }
+        }
         backend.state.mqtt = MqttConfig(
             broker.endpoint, "app@@@${first.serialNumber}@@@${first.deviceId}", "", "",
             "devices/${first.deviceId}/up", robot.commandTopic
