@@ -15,9 +15,11 @@ object StandIns {
     lateinit var backend: StandInBackend
     lateinit var chat: StandInChat
 
+    private var started = false
+
     @Synchronized
     fun start(): StandIns {
-        if (::backend.isInitialized) return this
+        if (started) return this
         broker = MqttBroker().start()
         backend = StandInBackend()
         val first = backend.state.robots.first()
@@ -45,6 +47,7 @@ object StandIns {
         backend.state.websocketUrl = chat.url
         System.setProperty("aiya.baseUrl", backend.url)
         System.setProperty("aiya.websocketUrl", chat.url)
+        started = true
         return this
     }
 }
