@@ -39,7 +39,7 @@ class ChangePasswordTest {
             (TestSupport.find(activity.window.decorView) { it is EditText && it.hint == hint } as EditText).setText(text)
 
         clickText("获取验证码")
-        waitUntil("the code") { StandIns.backend.lastSmsCode(phone) != null }
+        waitUntil("the code") { StandIns.backend.lastSmsCode(phone) != null && lastToast() == "验证码发送成功" }
         type("请输入验证码", StandIns.backend.lastSmsCode(phone)!!)
         type("请输入新密码", "secret77")
         type("请再次输入新密码", "secret77")

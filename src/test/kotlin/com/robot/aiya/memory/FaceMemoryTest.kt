@@ -59,6 +59,7 @@ class FaceMemoryTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         add.findViewById<View>(R.id.iv_face_preview).performClick()
         clickId(R.id.tv_take_photo)
+        waitUntil("the camera") { shadowOf(add).peekNextStartedActivityForResult() != null }
         val capture = shadowOf(add).nextStartedActivityForResult.intent
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
         val output = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
