@@ -84,7 +84,8 @@ object TestSupport {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }
             .get(global.getMethod("getInstance").invoke(null)) as List<*>
-        return views.filterIsInstance<View>().filter { it.isShown }
+        // Windows of an earlier test's application may linger in the window manager: only this test's count.
+        return views.filterIsInstance<View>().filter { it.isShown && it.context.applicationContext === RuntimeEnvironment.getApplication() }
     }
 
     /** The visible texts of a view tree (every window when [root] is null). */
