@@ -75,6 +75,13 @@ object TestSupport {
         toast.view?.findViewById<TextView>(R.id.tv_toast_message)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
     }
 
+    /**
+     * FileProvider keeps the paths of the first context that asked, for the whole process; each test has its own
+     * cache dir, so a test that hands the camera a file forgets them first.
+     */
+    fun forgetFileProviderPaths() =
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type)).setup().get()
             .also { idle() }

@@ -57,6 +57,7 @@ class FaceMemoryTest {
         clickId(R.id.btn_action)
         val add = TestSupport.launch(AddFaceActivity::class.java, TestSupport.nextStarted(list.get()))
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        TestSupport.forgetFileProviderPaths()
         add.findViewById<View>(R.id.iv_face_preview).performClick()
         clickId(R.id.tv_take_photo)
         waitUntil("the camera") { shadowOf(add).peekNextStartedActivityForResult() != null }

@@ -94,6 +94,7 @@ class UserInfoTest {
     fun aCameraPhotoBecomesTheAvatar() {
         TestSupport.login("13700000052")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        TestSupport.forgetFileProviderPaths()
         val activity = TestSupport.launch(UserInfoActivity::class.java)
         val jpeg = image("jpg")
         avatar(activity)
