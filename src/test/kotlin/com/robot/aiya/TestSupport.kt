@@ -15,6 +15,7 @@ import com.robot.aiya.model.DigitalCycleBean
 import com.robot.aiya.network.RetrofitClient
 import com.robot.aiya.network.repository.NetworkRepository
 import java.time.Duration
+import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -22,6 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.StandIns
 import stubs.backend.Robot
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.Life
 
 /** What the screen tests share: the stand-ins, a logged-in user, launching screens, finding and clicking views. */
 object TestSupport {
@@ -82,9 +85,57 @@ object TestSupport {
     fun forgetFileProviderPaths() =
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
+    private val launched = mutableListOf<ActivityController<*>>()
+
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type)).setup().get()
+        Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type))
+            .also { launched += it }.setup().get()
             .also { idle() }
+
+    /** Destroys the launched activities that have finished, as Android does once they are gone from the screen. */
+    fun closeFinished() {
+        launched.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); launched -= it }
+        idle()
+    }
+
+    /**
+     * Destroys every activity [launch] started, newest first, so none stays registered on EventBus or keeps its
+     * MQTT link into the next test (call it from @After).
+     */
+    fun finishAll() {
+        launched.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
+        idle()
+    }
+
+    /** The texts of every toast shown so far, oldest first (plain and custom-view toasts). */
+    fun toasts(): List<String> = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.map { toast ->
+        toast.view?.let { allTexts(it).joinToString(" ") }
+            ?: ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }.get(shadowOf(toast)).toString()
+    }
+
+    private fun allTexts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { allTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /**
+     * Backend state: a new digital life [name] of [accountId], created [daysAgo] days ago, bound to the robot
+     * [serial] (which any other life lets go of first), or unbound for a null [serial]. Returns the life's id.
+     */
+    fun giveRobot(accountId: String, serial: String? = "SN0001", name: String = "小芽", daysAgo: Long = 0): String {
+        val s = StandIns.start().backend.state
+        return synchronized(s) {
+            serial?.let { s.robot(it) }?.let { s.lifeOf(it) }?.serialNumber = null
+            Life(s.nextId(), accountId, LocalDateTime.now().minusDays(daysAgo)).also {
+                it.nickName = name
+                it.serialNumber = serial
+                if (serial != null) it.defaultRank = s.nextNumber()
+                s.lives[it.id] = it
+            }.id
+        }
+    }
 
     /** The root views of every window shown: activities and their popups, newest last. */
     fun roots(): List<View> {
