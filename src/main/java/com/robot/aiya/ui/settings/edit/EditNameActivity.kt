@@ -47,6 +47,8 @@ class EditNameActivity : Hilt_EditNameActivity<ActivityEditNameBinding>() {
         
         // 传递发布Topic给ViewModel
         viewModel.setPublishTopic(publishTopic)
+        // The save sends the whole record, so the other name and the switches are loaded first.
+        viewModel.getDeviceBasicInfo()
         
         // 初始化数据
         initData(currentValue)
