@@ -112,11 +112,14 @@ internal fun lifeEndpoints(s: BackendState): Map<String, (Req) -> Any?> {
         },
         "updateDigitalCycle" to { r: Req ->
             val life = s.life(r)
-            if (r.has("nickName")) life.nickName = r["nickName"].trim().ifEmpty { throw Refusal("昵称不能为空") }
-            if (r.has("callName")) life.callName = r["callName"].trim().ifEmpty { throw Refusal("称呼不能为空") }
+            // Checked before anything changes, so a refused request leaves the life as it was.
+            if (r.has("nickName") && r["nickName"].isBlank()) throw Refusal("昵称不能为空")
+            if (r.has("callName") && r["callName"].isBlank()) throw Refusal("称呼不能为空")
             for (flag in listOf("interruptFunction", "smartInterrupt", "privacyMode")) {
                 if (r.has(flag) && r[flag] !in setOf("0", "1")) throw Refusal("$flag 取值错误")
             }
+            if (r.has("nickName")) life.nickName = r["nickName"].trim()
+            if (r.has("callName")) life.callName = r["callName"].trim()
             if (r.has("interruptFunction")) life.interruptFunction = r["interruptFunction"]
             if (r.has("smartInterrupt")) life.smartInterrupt = r["smartInterrupt"]
             if (r.has("privacyMode")) life.privacyMode = r["privacyMode"]
