@@ -11,13 +11,16 @@ import com.robot.aiya.data.AppDataStore
 import com.robot.aiya.data.state.UserState
 import com.robot.aiya.model.BindDigitalCycleBean
 import com.robot.aiya.model.DigitalCycleBean
+import com.robot.aiya.mqtt.MQTTManager
 import com.robot.aiya.network.RetrofitClient
 import com.robot.aiya.network.repository.NetworkRepository
+import com.robot.aiya.ui.main.MainActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubs.StandIns
 import stubs.backend.Robot
@@ -74,9 +77,46 @@ object TestSupport {
         toast.view?.findViewById<TextView>(R.id.tv_toast_message)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
     }
 
+    private val launched = mutableListOf<ActivityController<*>>()
+
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type)).setup().get()
+        Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type))
+            .also { launched += it }.setup().get()
             .also { idle() }
+
+    /**
+     * Destroys every activity [launch] started, newest first, so none stays registered on EventBus or keeps its
+     * MQTT link into the next test (call it from @After).
+     */
+    fun finishAll() {
+        launched.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
+        idle()
+    }
+
+    /** Launches the screen [from] started last, with the intent it was started with. */
+    @Suppress("UNCHECKED_CAST")
+    fun openNext(from: Activity): Activity {
+        val intent = checkNotNull(nextStarted(from)) { "${from.javaClass.simpleName} started nothing" }
+        return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    /**
+     * Logs [phone] in with a new digital life bound to the stand-in robot SN0001 (let go by whoever held it), opens
+     * Main and waits until Main has linked to the robot over MQTT (no link or robot status left from earlier tests).
+     */
+    fun linkedHome(phone: String): MainActivity {
+        val s = stand.backend.state
+        synchronized(s) { s.robot("SN0001")?.let { s.lifeOf(it) }?.serialNumber = null }
+        bind(phone, "SN0001")
+        val mqtt = MQTTManager.getInstance(RuntimeEnvironment.getApplication())
+        mqtt.disconnect()
+        mqtt.clearAllCachedMessages()
+        return launch(MainActivity::class.java).also {
+            waitUntil("the MQTT link") { mqtt.isConnected() }
+            idle()
+        }
+    }
 
     /** The root views of every window shown: activities and their popups, newest last. */
     fun roots(): List<View> {
@@ -112,6 +152,14 @@ object TestSupport {
 
     fun clickText(text: String) {
         check(viewWithText(text).performClick()) { "\"$text\" has no click listener" }
+        idle()
+    }
+
+    /** Taps [text] where a finger would: on the nearest view around it that takes clicks (a row, a menu entry). */
+    fun tap(text: String) {
+        var view: View? = viewWithText(text)
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        checkNotNull(view) { "nothing around \"$text\" takes clicks" }.performClick()
         idle()
     }
 
