@@ -123,6 +123,15 @@ class IntegralActivity : Hilt_IntegralActivity<ActivityIntegralBinding>() {
         tabLayoutMediator = TabLayoutMediator(binding.tabLayoutMonths, binding.viewPagerMonths) { _, _ -> }.apply { attach() }
     }
 
+    override fun initData() {
+        // Opens on the date PointsActivity passes: its month's page, its chart and its selection.
+        intent.getStringExtra("currentDate")?.let { date ->
+            viewModel.selectDate(date)
+            viewModel.monthsData.value.indexOfFirst { date.startsWith(it.monthStr) }.takeIf { it >= 0 }
+                ?.let { viewModel.setCurrentMonthIndex(it) }
+        }
+    }
+
     private fun setupLineChart() {
         binding.lineChart.apply {
             // 基本设置

@@ -105,8 +105,11 @@ class IntegralViewModel @Inject constructor(
                     stopTime = endDate
                 )
 
-                // The loading flag is cleared after every emitted result, whichever kind it is.
+                // The loading flag is cleared after every result for the shown month, whichever kind it is.
                 repository.getIntegralCount(request).collect { result ->
+                    // An answer for a month no longer shown (loads overlap when the month changes) must
+                    // not overwrite the shown month's chart.
+                    if (monthStr != _currentDisplayMonth.value) return@collect
                     when (result) {
                         is Result.Success -> {
                             // A null list is treated as no data. If recordDate repeats, associate

@@ -122,9 +122,9 @@ class PointsViewModel @Inject constructor(
                 allWeeks.addAll(monthWeeks)
             }
 
-            // Drops weeks lying wholly after today. The week holding today is kept because today
-            // counts as selectable.
-            val filteredWeeks = filterFutureWeeks(allWeeks)
+            // Drops the boundary weeks two months both hold, and weeks lying wholly after today. The
+            // week holding today is kept because today counts as selectable.
+            val filteredWeeks = filterFutureWeeks(allWeeks.distinctBy { it.weekStr })
             _weeksData.value = filteredWeeks
 
             val todayWeekIndex = findTodayWeekIndex(filteredWeeks)
@@ -158,10 +158,9 @@ class PointsViewModel @Inject constructor(
         val lastDayCalendar = monthCalendar.clone() as Calendar
         lastDayCalendar.set(Calendar.DAY_OF_MONTH, maxDay)
         
-        // Counts the Monday-start weeks the month touches as the difference in week numbers plus
-        // one, so weeks 10 and 14 give 5. coerceAtLeast keeps at least one week.
-        val weekCount = (lastDayCalendar.get(Calendar.WEEK_OF_YEAR) - firstWeekOfMonth.get(Calendar.WEEK_OF_YEAR) + 1)
-            .coerceAtLeast(1)
+        // Counts the Monday-start weeks from the start Monday to the month's last day, by days (week
+        // numbers restart at the year's end), so a month starting on a Wednesday with 31 days gives 5.
+        val weekCount = (firstDayOfWeek - Calendar.MONDAY + maxDay - 1) / 7 + 1
 
         for (i in 1..weekCount) {
             val weekDays = generateDaysForWeek(calendar)
