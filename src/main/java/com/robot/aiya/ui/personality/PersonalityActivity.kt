@@ -3,6 +3,7 @@ package com.robot.aiya.ui.personality
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.viewModels
@@ -11,7 +12,9 @@ import com.robot.aiya.R
 import com.robot.aiya.base.BaseActivity
 import com.robot.aiya.data.AppDataStore
 import com.robot.aiya.databinding.ActivityPersonalityBinding
+import com.robot.aiya.dialog.PersonalityPopup
 import com.robot.aiya.model.PersonalityDetailBean
+import com.robot.aiya.ui.personality.view.PersonalityPentagonView
 import com.robot.aiya.utils.StateFlowExtensions
 import com.robot.aiya.utils.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,6 +28,7 @@ class PersonalityActivity : Hilt_PersonalityActivity<ActivityPersonalityBinding>
 
     private val viewModel: PersonalityViewModel by viewModels()
     private lateinit var detailAdapter: PersonalityDetailAdapter
+    private lateinit var pentagonView: PersonalityPentagonView
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityPersonalityBinding {
         return ActivityPersonalityBinding.inflate(layoutInflater)
@@ -61,6 +65,16 @@ class PersonalityActivity : Hilt_PersonalityActivity<ActivityPersonalityBinding>
             adapter = detailAdapter
         }
 
+        // 五边形雷达图：点击维度图标弹出该维度的说明
+        val personalityPopup = PersonalityPopup(this)
+        pentagonView = PersonalityPentagonView(this)
+        pentagonView.setOnDimensionClickListener(object : PersonalityPentagonView.OnDimensionClickListener {
+            override fun onDimensionClick(personalityDetail: PersonalityDetailBean) {
+                personalityPopup.showPopup(personalityDetail)
+            }
+        })
+        binding.llDescAndProgress.addView(pentagonView, ViewGroup.LayoutParams.MATCH_PARENT, resources.displayMetrics.widthPixels)
+
         // 返回按钮
         binding.ivBack.setOnClickListener {
             finish()
@@ -91,6 +105,7 @@ class PersonalityActivity : Hilt_PersonalityActivity<ActivityPersonalityBinding>
                 
                 // 更新进度条 - 根据实际数据动态设置
                 updateProgressViews(it.personalityDetailList)
+                pentagonView.setPersonalityData(it.personalityDetailList)
                 
                 // 更新详细特征列表
                 detailAdapter.submitData(it.personalityDetailList)
