@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.widget.TextView
+import androidx.core.view.doOnNextLayout
 
 object TextViewGradientUtils {
     
@@ -76,8 +77,8 @@ object TextViewGradientUtils {
                 // requested here.
                 textView.invalidate()
             } else {
-                // 如果宽度还未计算出来，延迟执行
-                setGradientTextColor(textView, startColor, endColor)
+                // 如果宽度还未计算出来，延迟执行 (to its next layout; a GONE view gets none)
+                textView.doOnNextLayout { setGradientTextColor(textView, startColor, endColor) }
             }
         }
     }

@@ -461,6 +461,10 @@ class GrowthFragment : Hilt_GrowthFragment<FragmentGrowthBinding>() {
         }
         // Missing or non-numeric total points count as 0.
         val currentGrowthValue = viewModel.digitalCycleBasicInfo.value?.totalPoints?.toIntOrNull() ?: 0
+        rewardAdapter.submitData(rewardList)
+        rewardAdapter.updateTotalPoints(currentGrowthValue)
+        binding.growthScore.text = currentGrowthValue.toString()
+        updateGrowthProgress(viewModel.digitalCycleBasicInfo.value?.growthRewardMax?.toIntOrNull() ?: 10000, currentGrowthValue)
 
         val allStages = listOf(
             "newborn",

@@ -61,6 +61,7 @@ class StagePagerAdapter(
         private val tvLock: RelativeLayout = itemView.findViewById(R.id.view_reward_lock)
         private val tvRewardLock: TextView = itemView.findViewById(R.id.tv_reward_lock)
         private val tvStageDesc: TextView = itemView.findViewById(R.id.tv_stage_desc)
+        private val tvMaskText: TextView = itemView.findViewById(R.id.tv_unlock)
         /**
          * Nullable because findViewById returns null when the inflated layout lacks this view, so
          * it is only touched with a safe call.
@@ -70,6 +71,8 @@ class StagePagerAdapter(
         fun bind(stage: StageInfo, onClick: (StageInfo) -> Unit) {
             tvName.text = stage.name
             tvStageDesc.text = stage.prompt
+            tvRewardLock.text = stage.lockText
+            tvMaskText.text = stage.maskText
 
             // 根据阶段code设置不同的背景资源
             val bgResId = getStageBgResId(stage.code)

@@ -29,6 +29,8 @@ import org.greenrobot.eventbus.EventBus
 @AndroidEntryPoint
 class GuideActivity : Hilt_GuideActivity<ActivityGuideBinding>() {
     private lateinit var pagerAdapter: GuidePagerAdapter
+    // The saved progress is applied once; coming back from the voiceprint or face step replays it.
+    private var progressApplied = false
     private val guideViewModel: GuideViewModel by viewModels()
     override fun getMQTTViewModel(): BaseMQTTViewModel = guideViewModel
 
@@ -63,8 +65,10 @@ class GuideActivity : Hilt_GuideActivity<ActivityGuideBinding>() {
         guideViewModel.getNewUserGuide()
         with(StateFlowExtensions) {
             observeStateFlow(guideViewModel.guideListState) { result: Result<NewbieGuideRootBean>? ->
+                if (progressApplied) return@observeStateFlow
                 when (result) {
                     is Result.Success -> {
+                        progressApplied = true
                         val records = result.data.getNewbieGuideRecordList
                         val firstIncompleteIndex = findFirstIncompleteIndex(records)
                         if (firstIncompleteIndex == -1) {
@@ -82,6 +86,7 @@ class GuideActivity : Hilt_GuideActivity<ActivityGuideBinding>() {
                         }
                     }
                     is Result.Error -> {
+                        progressApplied = true
                         // On a load failure, the guide starts from the first page.
                         binding.viewPager.setCurrentItem(0, false)
                     }

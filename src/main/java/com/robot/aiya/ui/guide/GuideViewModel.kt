@@ -47,6 +47,9 @@ class GuideViewModel @Inject constructor(
      */
     val guideListState: StateFlow<Result<NewbieGuideRootBean>?> = _guideListState.asStateFlow()
 
+    /** Every topic's last MQTT message, for a collector bound to the page's lifecycle. */
+    val allMessages: StateFlow<Map<String, String>> get() = mqttManager.receivedMessages
+
     // 保存步骤状态
     private val _saveStepState = MutableStateFlow<Result<Unit>?>(null)
     val saveStepState: StateFlow<Result<Unit>?> = _saveStepState.asStateFlow()

@@ -96,7 +96,7 @@ class GuideThirdFragment : BaseFragment<FragmentGuideThirdBinding>() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and starts again when the view returns to STARTED.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                guideViewModel.observeAllMessages { topicMessages ->
+                guideViewModel.allMessages.collect { topicMessages ->
                     topicMessages.forEach { (_, message) ->
                         parseAndHandleMqttMessage(message)
                     }
