@@ -54,10 +54,12 @@ open class BaseMQTTViewModel : BaseViewModel() {
      * 监听指定 topic 消息
      */
     fun observeTopic(topic: String, action: (String) -> Unit) {
+        // Subscribed at once, so a message the caller publishes next cannot be answered before it.
+        val messages = mqttManager.subscribe(topic)
         viewModelScope.launch {
             // Every call subscribes again and adds a collector, so repeated calls for one topic
             // run the action more than once.
-            mqttManager.subscribe(topic).collect { message ->
+            messages.collect { message ->
                 action(message)
             }
         }
