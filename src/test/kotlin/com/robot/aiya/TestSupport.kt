@@ -26,7 +26,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubs.StandIns
 import stubs.backend.Robot
-import org.robolectric.android.controller.ActivityController
 import stubs.backend.Life
 
 /** What the screen tests share: the stand-ins, a logged-in user, launching screens, finding and clicking views. */
@@ -137,6 +136,9 @@ object TestSupport {
                 if (serial != null) it.defaultRank = s.nextNumber()
                 s.lives[it.id] = it
             }.id
+        }
+    }
+
     /** Launches the screen [from] started last, with the intent it was started with. */
     @Suppress("UNCHECKED_CAST")
     fun openNext(from: Activity): Activity {

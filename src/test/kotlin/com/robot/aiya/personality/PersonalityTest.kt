@@ -24,7 +24,7 @@ class PersonalityTest {
     @Test
     fun personalityTraitsPentagonAndTraitPopup() {
         val stand = TestSupport.stand
-        val id = TestSupport.bindNewLife("13800001221")
+        val id = TestSupport.bind("13800001221", "SN1221").digitalCycleId
         val state = stand.backend.state
         synchronized(state) {
             repeat(3) { state.life(id).photos += Photo(state.nextId(), "照片", "", state.files.put(Media.circlePng(0x3366CC)), LocalDateTime.now()) }

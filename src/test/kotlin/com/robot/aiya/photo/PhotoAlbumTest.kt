@@ -33,7 +33,7 @@ class PhotoAlbumTest {
 
     /** A bound life whose album holds photos taken at [times]; returns its id. */
     private fun lifeWithPhotos(phone: String, vararg times: String): String {
-        val id = TestSupport.bindNewLife(phone)
+        val id = TestSupport.bind(phone, "SN" + phone.takeLast(4)).digitalCycleId
         synchronized(state) {
             for (t in times) {
                 val time = if (t == "now") LocalDateTime.now() else LocalDateTime.parse(t)

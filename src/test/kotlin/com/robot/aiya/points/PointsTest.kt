@@ -47,7 +47,7 @@ class PointsTest {
     @Test
     fun dayPointsAndDiaryThenCalendarPicksADayAndReopensOnIt() {
         val stand = TestSupport.stand
-        val id = TestSupport.bindNewLife("13800001211")
+        val id = TestSupport.bind("13800001211", "SN1211").digitalCycleId
         val picked = LocalDate.now().minusMonths(1).withDayOfMonth(11)
         synchronized(stand.backend.state) {
             stand.backend.state.life(id).points += listOf(
@@ -99,7 +99,7 @@ class PointsTest {
 
     @Test
     fun aDayInTheFutureCannotBePicked() {
-        TestSupport.bindNewLife("13800001212")
+        TestSupport.bind("13800001212", "SN1212")
         val integral = launch(IntegralActivity::class.java)
         val month = page(integral.findViewById(R.id.viewPagerMonths), 3)
         val today = LocalDate.now()
