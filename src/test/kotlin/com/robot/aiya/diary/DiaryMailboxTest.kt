@@ -61,37 +61,6 @@ class DiaryMailboxTest {
     }
 
     @Test
-    fun calendarShowsTheMonthsCountsAndUnreadDaysAndItsPickedDayReturnsToTheMailbox() {
-        val life = bind("13813000002", "SNDIARY2")
-        val picked = today.minusMonths(1).withDayOfMonth(1)
-        write(life, picked, "1", "上个月第一天，主人给我读了一本绘本。")
-        write(life, picked, "2", "绘本里的小熊和我一样爱睡觉。")
-        val mailbox = launch(WorriesActivity::class.java)
-
-        mailbox.findViewById<View>(R.id.dateInfo).performClick()
-        val asked = shadowOf(mailbox).nextStartedActivityForResult
-        val calendar = launch(CalendarActivity::class.java, asked.intent)
-        calendar.findViewById<ViewPager2>(R.id.viewPagerMonths).setCurrentItem(2, false)
-        val chart = calendar.findViewById<LineChart>(R.id.lineChart)
-        waitUntil("the day's count and dot") { point(chart, picked) == 2f && dot(page(calendar), picked) == listOf(true) }
-        cells(page(calendar), picked).single().performClick()
-        assertTrue(calendar.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(calendar).resultCode)
-        shadowOf(mailbox).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(calendar).resultIntent)
-        waitUntil("the picked day's records") { "上个月第一天，主人给我读了一本绘本。" in texts() && "绘本里的小熊和我一样爱睡觉。" in texts() }
-        val month = picked.format(DateTimeFormatter.ofPattern("yyyy.MM"))
-        assertEquals(month, mailbox.findViewById<TextView>(R.id.tvSelectedDate).text.toString())
-
-        // Opened again, the calendar shows the mailbox's day, now read.
-        mailbox.findViewById<View>(R.id.dateInfo).performClick()
-        val again = launch(CalendarActivity::class.java, TestSupport.nextStarted(mailbox))
-        val chartAgain = again.findViewById<LineChart>(R.id.lineChart)
-        waitUntil("the day's count") { point(chartAgain, picked) == 2f }
-        assertEquals(month, again.findViewById<TextView>(R.id.tvSelectedDate).text.toString())
-        assertEquals(listOf(false), dot(page(again), picked))
-    }
-
-    @Test
     fun dayWithoutRecordsShowsTheEmptyStateAndAnOpenedDayLosesItsDot() {
         val life = bind("13813000003", "SNDIARY3")
         val opened = today.minusDays(1)

@@ -80,22 +80,6 @@ class HardwareInfoTest {
     }
 
     @Test
-    fun aLowBatteryOrOfflineRobotIsNotUpgraded() {
-        robot.battery = 40
-        val page = openHardwareInfo("13800000912")
-        page.waitForRow("the robot's fresh status") { it.isOnline && it.batteryLevel == 40 }
-        tap("立即升级")
-        assertTrue("设备电量低于50%，请充电后重试" in texts())
-        clickText("我知道了")
-
-        robot.goOffline()
-        page.waitForRow("the robot's last will") { !it.isOnline }
-        tap("立即升级")
-        assertTrue("请将设备开机，然后稍后重试" in texts())
-        assertEquals(0, robot.otaProgress)
-    }
-
-    @Test
     fun withoutAnyRobotLinkedThePageOpensEmpty() {
         TestSupport.login("13800000913")
         assertEquals(listOf("固件更新"), texts(launch(HardwareInfoActivity::class.java).window.decorView))

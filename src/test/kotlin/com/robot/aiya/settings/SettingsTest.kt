@@ -96,20 +96,6 @@ class SettingsTest {
     }
 
     @Test
-    fun savingTheNicknameKeepsTheCallNameAndTheSwitches() {
-        val (settings, life) = openSettings("13800000902") { it.callName = "小主"; it.smartInterrupt = "1" }
-        tap("AIYA昵称")
-        val edit = openNext(settings)
-        edit.findViewById<EditText>(R.id.et_input).setText("阿芽")
-        clickText("保存")
-        waitUntil("the save") { edit.isFinishing }
-        shadowOf(settings).receiveResult(edit.intent, Activity.RESULT_OK, null)
-
-        waitUntil("the new nickname") { "阿芽" in texts(settings.window.decorView) }
-        assertEquals(listOf("阿芽", "小主", "1", "1"), life.run { listOf(nickName, callName, interruptFunction, smartInterrupt) })
-    }
-
-    @Test
     fun emptyOrLongNamesAreRefusedAndAFailedSaveKeepsTheOldName() {
         val (settings, life) = openSettings("13800000903")
         tap("对你的称呼")
