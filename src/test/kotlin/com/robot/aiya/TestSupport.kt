@@ -5,12 +5,17 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import com.google.gson.Gson
 import com.robot.aiya.data.AppDataStore
 import com.robot.aiya.data.state.UserState
+import com.robot.aiya.model.BindDigitalCycleBean
+import com.robot.aiya.model.DigitalCycleBean
+import com.robot.aiya.mqtt.MQTTManager
 import com.robot.aiya.network.RetrofitClient
 import com.robot.aiya.network.repository.NetworkRepository
+import com.robot.aiya.ui.main.MainActivity
 import java.time.Duration
 import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
@@ -20,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubs.StandIns
+import stubs.backend.Robot
 import stubs.backend.Life
 
 /** What the screen tests share: the stand-ins, a logged-in user, launching screens, finding and clicking views. */
@@ -52,6 +58,34 @@ object TestSupport {
         UserState.LoggedIn(user.accountId, user.phone, user.accountNickname, user.accountGender, user.birthday ?: "", user.avatar)
             .also { store().updateUserState(it) }
     }
+
+    /**
+     * Logs [phone] in and binds robot [serial] (added to the backend when it has none by that number) to a new
+     * digital life, its growth stage fixed at [stage] when given; stores the bound lives as MainViewModel does.
+     */
+    fun bind(phone: String, serial: String, stage: String? = null): DigitalCycleBean = runBlocking {
+        val user = login(phone)
+        synchronized(stand.backend.state) {
+            if (stand.backend.state.robot(serial) == null) stand.backend.state.robots += Robot(serial, "dev-$serial", "02:00:00:00:01:00")
+        }
+        val network = NetworkRepository(RetrofitClient.apiService)
+        val bind = BindDigitalCycleBean(user.accountId, null, serial, "", "12345678", if (stage == null) "0" else "1", stage)
+        network.bindDigitalCycle(bind).also { check(it.isSuccess) { it.errorMsg } }
+        network.getDigitalCycleList(user.accountId).data.digitalCycleList.filter { it.isBound() && it.serialNumber == serial }
+            .also { store().setDeviceHasBound(it) }.single()
+    }
+
+    /** The text of the latest toast (ToastUtils' custom view or a plain one). */
+    fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
+        toast.view?.findViewById<TextView>(R.id.tv_toast_message)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
+    }
+
+    /**
+     * FileProvider keeps the paths of the first context that asked, for the whole process; each test has its own
+     * cache dir, so a test that hands the camera a file forgets them first.
+     */
+    fun forgetFileProviderPaths() =
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     private val launched = mutableListOf<ActivityController<*>>()
 
@@ -105,12 +139,37 @@ object TestSupport {
         }
     }
 
+    /** Launches the screen [from] started last, with the intent it was started with. */
+    @Suppress("UNCHECKED_CAST")
+    fun openNext(from: Activity): Activity {
+        val intent = checkNotNull(nextStarted(from)) { "${from.javaClass.simpleName} started nothing" }
+        return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    /**
+     * Logs [phone] in with a new digital life bound to the stand-in robot SN0001 (let go by whoever held it), opens
+     * Main and waits until Main has linked to the robot over MQTT (no link or robot status left from earlier tests).
+     */
+    fun linkedHome(phone: String): MainActivity {
+        val s = stand.backend.state
+        synchronized(s) { s.robot("SN0001")?.let { s.lifeOf(it) }?.serialNumber = null }
+        bind(phone, "SN0001")
+        val mqtt = MQTTManager.getInstance(RuntimeEnvironment.getApplication())
+        mqtt.disconnect()
+        mqtt.clearAllCachedMessages()
+        return launch(MainActivity::class.java).also {
+            waitUntil("the MQTT link") { mqtt.isConnected() }
+            idle()
+        }
+    }
+
     /** The root views of every window shown: activities and their popups, newest last. */
     fun roots(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }
             .get(global.getMethod("getInstance").invoke(null)) as List<*>
-        return views.filterIsInstance<View>().filter { it.isShown }
+        // Windows of an earlier test's application may linger in the window manager: only this test's count.
+        return views.filterIsInstance<View>().filter { it.isShown && it.context.applicationContext === RuntimeEnvironment.getApplication() }
     }
 
     /** The visible texts of a view tree (every window when [root] is null). */
@@ -128,8 +187,27 @@ object TestSupport {
         roots().reversed().firstNotNullOfOrNull { find(it) { v -> v is TextView && v.text?.toString() == text } }
             ?: error("no view shows \"$text\"; shown: ${texts()}")
 
+    /** The shown view with [id] in the newest window that has one. */
+    fun viewWithId(id: Int): View = roots().reversed().firstNotNullOfOrNull { find(it) { v -> v.id == id } }
+        ?: error("no shown view has id $id")
+
+    fun clickId(id: Int) {
+        check(viewWithId(id).performClick()) { "view $id has no click listener" }
+        idle()
+    }
+
+    /** Taps [text] as a finger would: a check box or radio button itself, else the view or its nearest ancestor with a listener. */
     fun clickText(text: String) {
-        check(viewWithText(text).performClick()) { "\"$text\" has no click listener" }
+        val view = generateSequence(viewWithText(text)) { it.parent as? View }.firstOrNull { it is CompoundButton || it.hasOnClickListeners() }
+        checkNotNull(view) { "\"$text\" has no click listener" }.performClick()
+        idle()
+    }
+
+    /** Taps [text] where a finger would: on the nearest view around it that takes clicks (a row, a menu entry). */
+    fun tap(text: String) {
+        var view: View? = viewWithText(text)
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        checkNotNull(view) { "nothing around \"$text\" takes clicks" }.performClick()
         idle()
     }
 
