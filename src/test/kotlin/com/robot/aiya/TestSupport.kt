@@ -101,12 +101,14 @@ object TestSupport {
     }
 
     /**
-     * Destroys every activity [launch] started, newest first, so none stays registered on EventBus or keeps its
-     * MQTT link into the next test (call it from @After).
+     * Destroys every activity [launch] started, newest first, so none stays registered on EventBus, and drops the
+     * MQTT link (also one still connecting) and its cached messages, so none reaches into the next test (call it
+     * from @After).
      */
     fun finishAll() {
         launched.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         launched.clear()
+        MQTTManager.getInstance(RuntimeEnvironment.getApplication()).run { disconnect(); clearAllCachedMessages() }
         idle()
     }
 
