@@ -9,7 +9,6 @@ import com.robot.aiya.TestSupport
 import com.robot.aiya.TestSupport.clickText
 import com.robot.aiya.TestSupport.finishAll
 import com.robot.aiya.TestSupport.launch
-import com.robot.aiya.TestSupport.nextStarted
 import com.robot.aiya.TestSupport.texts
 import com.robot.aiya.TestSupport.toasts
 import com.robot.aiya.TestSupport.waitUntil
@@ -18,7 +17,6 @@ import com.robot.aiya.ui.digitalcycle.adapter.DigitalCycleListAdapter
 import com.robot.aiya.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,7 +45,7 @@ class DigitalCyclesTest {
         main.findViewById<View>(R.id.nav_mine).performClick()
         TestSupport.idle()
         main.findViewById<View>(R.id.option_my_devices).performClick()
-        val lives = launch(DigitalCycleListActivity::class.java, nextStarted(main))
+        val lives = TestSupport.openNext(main)
         val list = lives.findViewById<RecyclerView>(R.id.recyclerView)
         val adapter = list.adapter as DigitalCycleListAdapter
         fun action(name: String) = (0 until list.childCount).map { list.getChildAt(it) }
@@ -76,8 +74,7 @@ class DigitalCyclesTest {
         val pick = launch(DigitalCycleListActivity::class.java, Intent(main, DigitalCycleListActivity::class.java).putExtra("robot_id", "SN0001"))
         clickText("Got it")
         waitUntil("the unbound lives") { "阿一" in texts(pick.window.decorView) }
-        val row = pick.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0)
-        row.findViewById<View>(R.id.contentLayout).performClick()
+        clickText("阿一")
         TestSupport.viewWithText("绑定并进入").performClick()
         TestSupport.closeFinished()
         waitUntil("the binding") { "绑定成功" in toasts() }

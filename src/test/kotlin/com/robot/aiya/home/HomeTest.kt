@@ -1,10 +1,10 @@
 package com.robot.aiya.home
 
-import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import com.robot.aiya.R
 import com.robot.aiya.TestSupport
+import com.robot.aiya.TestSupport.clickId
 import com.robot.aiya.TestSupport.clickText
 import com.robot.aiya.TestSupport.finishAll
 import com.robot.aiya.TestSupport.launch
@@ -16,7 +16,6 @@ import com.robot.aiya.ui.chat.ChatActivity
 import com.robot.aiya.ui.guide.GuideActivity
 import com.robot.aiya.ui.login.LoginActivity
 import com.robot.aiya.ui.main.MainActivity
-import com.robot.aiya.ui.photo.PhotoListActivity
 import com.robot.aiya.ui.points.PointsActivity
 import com.robot.aiya.ui.qrcode.QrCodeScanActivity
 import com.robot.aiya.ui.robot.RobotListActivity
@@ -58,8 +57,6 @@ class HomeTest {
 
     private fun icon(id: Int) = shadowOf(main.findViewById<ImageView>(id).drawable).createdFromResId
 
-    private fun click(id: Int) = check(main.findViewById<View>(id).performClick()).also { TestSupport.idle() }
-
     private fun opened() = nextStarted(main)?.component?.className
 
     @Test
@@ -85,10 +82,10 @@ class HomeTest {
             R.id.robot_home_chat to ChatActivity::class.java
         )
         for ((id, screen) in links) {
-            click(id)
+            clickId(id)
             assertEquals(screen.name, opened())
         }
-        click(R.id.add_equipment)
+        clickId(R.id.add_equipment)
         clickText("Add a robot")
         assertEquals(QrCodeScanActivity::class.java.name, opened())
     }
@@ -102,14 +99,14 @@ class HomeTest {
         assertTrue(texts().containsAll(listOf("小芽", "共鸣期", "1200", "4000")))
         val bar = main.findViewById<ProgressBar>(R.id.home_progress_bar)
         assertEquals(5000 to 1200, bar.max to bar.progress)
-        click(R.id.home_diary_layout)
+        clickId(R.id.home_diary_layout)
         assertEquals(WorriesActivity::class.java.name, opened())
-        click(R.id.home_personality_layout)
+        clickId(R.id.home_personality_layout)
         assertTrue("成长值达到4000解锁时光小拍" in texts())
 
-        click(R.id.robot_status)
+        clickId(R.id.robot_status)
         assertTrue("HomeWiFi" in texts())
-        click(R.id.power_container)
+        clickId(R.id.power_container)
         assertTrue("咻咻咻" in texts())
         assertEquals(listOf(DataSource.toDataSource("android.resource://${main.packageName}/${R.raw.battery}")), sounds)
         val battery = BatteryView::class.java.getDeclaredField("batteryLevel").apply { isAccessible = true }

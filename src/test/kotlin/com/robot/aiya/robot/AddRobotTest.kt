@@ -20,14 +20,12 @@ import com.robot.aiya.TestSupport.clickText
 import com.robot.aiya.TestSupport.finishAll
 import com.robot.aiya.TestSupport.launch
 import com.robot.aiya.TestSupport.nextStarted
+import com.robot.aiya.TestSupport.openNext
 import com.robot.aiya.TestSupport.texts
 import com.robot.aiya.TestSupport.toasts
 import com.robot.aiya.TestSupport.waitUntil
-import com.robot.aiya.ui.digitalcycle.DigitalCycleListActivity
-import com.robot.aiya.ui.growthstage.GrowthStageSelectActivity
 import com.robot.aiya.ui.main.MainActivity
 import com.robot.aiya.ui.qrcode.QrCodeScanActivity
-import com.robot.aiya.ui.sound.SoundActivity
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -92,22 +90,17 @@ class AddRobotTest {
         clickText("去绑定")
         clickText("Add a robot")
 
-        val scanner = launch(QrCodeScanActivity::class.java, nextStarted(main))
+        val scanner = openNext(main) as QrCodeScanActivity
         clickText("Allow")
         allowPermissions(scanner)
         scan(scanner, "SN0001")
         waitUntil("the bind check") { scanner.isFinishing }
 
-        val sound = launch(SoundActivity::class.java, nextStarted(scanner))
+        val sound = openNext(scanner)
         allowPermissions(sound)
-        val networks = sound.findViewById<RecyclerView>(R.id.rvWifiList)
-        Thread.sleep(1000); TestSupport.idle(500)
-        println("WIFI " + networks.childCount + " " + networks.adapter?.itemCount + " " + wifi.scanResults.map { it.SSID } + " " + wifi.isWifiEnabled + " " + sound.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) + " " + texts())
-        waitUntil("the Wi-Fi list") { networks.childCount == 2 }
-        networks.getChildAt(0).performClick()
-        TestSupport.idle()
-        (TestSupport.roots().firstNotNullOf { root -> TestSupport.find(root) { it.id == R.id.et_wifi_password } } as EditText)
-            .setText("pass1234")
+        waitUntil("the Wi-Fi list") { texts().containsAll(listOf("MyHome", "Cafe")) }
+        clickText("MyHome")
+        (TestSupport.viewWithId(R.id.et_wifi_password) as EditText).setText("pass1234")
         clickText("Connect")
         waitUntil("the pairing sound") { played.isNotEmpty() }
         val wav = File(DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(played[0]) as String)
@@ -117,16 +110,16 @@ class AddRobotTest {
         waitUntil("the robot online") { sound.isFinishing }
 
         // The account has an unbound life, so the list comes first; a new life is created instead.
-        val lives = launch(DigitalCycleListActivity::class.java, nextStarted(sound))
+        val lives = openNext(sound)
         clickText("Got it")
         waitUntil("the unbound lives") { "阿三" in texts() }
         clickText("创建并进入")
-        val stages = launch(GrowthStageSelectActivity::class.java, nextStarted(lives))
+        val stages = openNext(lives)
         val rows = stages.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil("the growth stages") { rows.adapter!!.itemCount == 6 }
         rows.scrollToPosition(5)
         TestSupport.idle()
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "共鸣期" in texts(it) }.performClick()
+        clickText("共鸣期")
         clickText("下一步")
         waitUntil("the new life bound") { stages.isFinishing }
         assertTrue("绑定成功" in toasts())

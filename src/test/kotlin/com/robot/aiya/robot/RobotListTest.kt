@@ -1,18 +1,18 @@
 package com.robot.aiya.robot
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.robot.aiya.R
 import com.robot.aiya.TestSupport
 import com.robot.aiya.TestSupport.finishAll
 import com.robot.aiya.TestSupport.launch
-import com.robot.aiya.TestSupport.nextStarted
+import com.robot.aiya.TestSupport.openNext
 import com.robot.aiya.TestSupport.texts
 import com.robot.aiya.TestSupport.toasts
 import com.robot.aiya.TestSupport.waitUntil
 import com.robot.aiya.ui.main.MainActivity
 import com.robot.aiya.ui.robot.RobotListActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,10 +36,10 @@ class RobotListTest {
         waitUntil("Home with the default robot") { "阿二" in texts() }
 
         main.findViewById<View>(R.id.robot_name).performClick()
-        val robots = launch(RobotListActivity::class.java, nextStarted(main))
-        val rows = robots.findViewById<RecyclerView>(R.id.recyclerView)
-        waitUntil("the bound robots") { rows.childCount == 2 }
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "阿一" in texts(it) }.performClick()
+        val robots = openNext(main)
+        assertEquals(RobotListActivity::class.java, robots.javaClass)
+        waitUntil("the bound robots") { texts(robots.window.decorView).containsAll(listOf("阿一", "阿二")) }
+        TestSupport.clickText("阿一")
         waitUntil("the choice saved") { robots.isFinishing }
         assertTrue("阿一" in toasts())
 
