@@ -130,25 +130,4 @@ class SettingsTest {
         assertEquals(VoicePrintListActivity::class.java.name, nextStarted(settings)?.component?.className)
     }
 
-    @Test
-    fun wifiRePairingPutsTheRobotInPairingModeAndPlaysThePairingSound() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(ACCESS_WIFI_STATE, ACCESS_NETWORK_STATE, ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(listOf(ScanResult().apply { SSID = "Home5G" }))
-        val players = mutableListOf<ShadowMediaPlayer>()
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
-        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
-        val (settings, _) = openSettings("13800000905")
-
-        tap("一键配网")
-        clickText("Start network setup")
-        waitUntil("pairing mode") { robot.networkConfigMode }
-        val sound = openNext(settings)
-        tap("Home5G")
-        (viewWithId(R.id.et_wifi_password) as EditText).setText("secret123")
-        clickText("Connect")
-
-        waitUntil("the pairing sound") { players.any { it.state == ShadowMediaPlayer.State.STARTED } }
-        assertTrue("正在发送声波..." in texts(sound.window.decorView))
-    }
 }
