@@ -6,6 +6,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.robot.aiya.R
 import com.robot.aiya.TestSupport
+import com.robot.aiya.TestSupport.clickId
 import com.robot.aiya.TestSupport.clickText
 import com.robot.aiya.TestSupport.finishAll
 import com.robot.aiya.TestSupport.launch
@@ -42,9 +43,8 @@ class DigitalCyclesTest {
         val wifi = main.findViewById<ImageView>(R.id.robot_status_icon)
         waitUntil("the robot online on Home") { shadowOf(wifi.drawable).createdFromResId == R.mipmap.icon_wifi }
 
-        main.findViewById<View>(R.id.nav_mine).performClick()
-        TestSupport.idle()
-        main.findViewById<View>(R.id.option_my_devices).performClick()
+        clickId(R.id.nav_mine)
+        clickId(R.id.option_my_devices)
         val lives = TestSupport.openNext(main)
         val list = lives.findViewById<RecyclerView>(R.id.recyclerView)
         val adapter = list.adapter as DigitalCycleListAdapter
@@ -76,7 +76,7 @@ class DigitalCyclesTest {
         waitUntil("the unbound lives") { "阿一" in texts(pick.window.decorView) }
         clickText("阿一")
         TestSupport.viewWithText("绑定并进入").performClick()
-        TestSupport.closeFinished()
+        TestSupport.closeFinished() // a screen that finishes is destroyed at once: it must wait for the bind's answer
         waitUntil("the binding") { "绑定成功" in toasts() }
         assertTrue(pick.isFinishing)
         assertEquals("SN0001", synchronized(s) { s.life(first).serialNumber })

@@ -44,7 +44,7 @@ class HomeTest {
     fun tearDown() = finishAll()
 
     /** Home with [phone] logged in (after Main started, as from the login screen) and the robot SN0001 bound. */
-    private fun boundHome(phone: String, points: Int = 0): String {
+    private fun boundHome(phone: String, points: Int = 0) {
         main = launch(MainActivity::class.java)
         val user = TestSupport.login(phone)
         val life = TestSupport.giveRobot(user.accountId)
@@ -52,7 +52,6 @@ class HomeTest {
         synchronized(s) { if (points > 0) s.addPoints(s.life(life), "测试", "测试", points) }
         main.appDataStore.updateUserState(user)
         waitUntil("the robot online on Home") { icon(R.id.robot_status_icon) == R.mipmap.icon_wifi }
-        return life
     }
 
     private fun icon(id: Int) = shadowOf(main.findViewById<ImageView>(id).drawable).createdFromResId
@@ -129,6 +128,7 @@ class HomeTest {
 
         waitUntil("the firmware prompt") { "立即更新" in texts() }
         clickText("立即更新")
+        assertTrue("固件升级中，请勿关闭机器人" in texts())
         waitUntil("the robot's new firmware") { stand.robot.firmwareVersion == s.latestFirmware }
         waitUntil("the progress closed") { "固件升级中，请勿关闭机器人" !in texts() }
         assertTrue("固件升级已确认，设备将开始更新" in toasts())
