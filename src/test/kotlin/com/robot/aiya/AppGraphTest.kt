@@ -7,6 +7,7 @@ import com.robot.aiya.ui.home.HomeViewModel
 import com.robot.aiya.ui.login.LoginActivity
 import com.robot.aiya.ui.login.LoginViewModel
 import com.robot.aiya.ui.main.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -17,6 +18,9 @@ import org.robolectric.RuntimeEnvironment
 /** The application from the manifest starts, and its Hilt graph hands out working view models to the screens. */
 @RunWith(RobolectricTestRunner::class)
 class AppGraphTest {
+
+    @After
+    fun tearDown() = TestSupport.finishAll()
 
     @Test
     fun hiltHandsOutWorkingViewModelsToTheScreens() {

@@ -89,9 +89,12 @@ object TestSupport {
 
     private val launched = mutableListOf<ActivityController<*>>()
 
-    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T = controller(type, intent).get()
+
+    /** Starts [type] as [launch] does and gives its controller, to stop and restart it. */
+    fun <T : Activity> controller(type: Class<T>, intent: Intent? = null): ActivityController<T> =
         Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type))
-            .also { launched += it }.setup().get()
+            .also { launched += it }.setup()
             .also { idle() }
 
     /** Destroys the launched activities that have finished, as Android does once they are gone from the screen. */
@@ -102,14 +105,15 @@ object TestSupport {
 
     /**
      * Destroys every activity [launch] started, newest first, so none stays registered on EventBus, and drops the
-     * MQTT link (also one still connecting) and its cached messages, so none reaches into the next test (call it
-     * from @After).
+     * MQTT link (also one still connecting) and its cached messages, and lets the robot end an upgrade, so none
+     * reaches into the next test (call it from @After).
      */
     fun finishAll() {
         launched.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         launched.clear()
         MQTTManager.getInstance(RuntimeEnvironment.getApplication()).run { disconnect(); clearAllCachedMessages() }
         idle()
+        waitUntil("the robot's upgrade to end") { stand.robot.otaState == 0 }
     }
 
     /** The texts of every toast shown so far, oldest first (plain and custom-view toasts). */

@@ -14,6 +14,7 @@ import com.robot.aiya.ui.password.model.PasswordLoginRequest
 import com.robot.aiya.ui.system.SystemActivity
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,9 @@ import stubs.StandIns
 /** J5: the system page's change-password screen, SMS code then the new password. */
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordTest {
+
+    @After
+    fun tearDown() = TestSupport.finishAll()
 
     @Test
     fun anSmsCodeSetsTheNewPassword() {

@@ -12,6 +12,7 @@ import com.robot.aiya.TestSupport.waitUntil
 import com.robot.aiya.ui.chat.ChatActivity
 import com.robot.aiya.ui.chat.ChatViewModel
 import com.robot.aiya.ui.main.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,6 +23,9 @@ import org.robolectric.RobolectricTestRunner
 /** J25: the chat from Home's chat entry, over the WebSocket to the chat server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
+
+    @After
+    fun tearDown() = TestSupport.finishAll()
 
     private fun openChat(phone: String, serial: String): ChatActivity {
         TestSupport.bind(phone, serial)

@@ -22,6 +22,7 @@ import com.robot.aiya.ui.worries.WorriesActivity
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,6 +37,9 @@ import stubs.backend.Robot
 /** J23 the diary mailbox: the day's diary and monologue list, their detail pages, the calendar with dots and chart. */
 @RunWith(RobolectricTestRunner::class)
 class DiaryMailboxTest {
+
+    @After
+    fun tearDown() = TestSupport.finishAll()
 
     private val state get() = TestSupport.stand.backend.state
     private val today = LocalDate.now()
@@ -58,6 +62,37 @@ class DiaryMailboxTest {
         val monologuePage = launch(MonologueDetailActivity::class.java, TestSupport.nextStarted(mailbox))
         assertTrue(texts(monologuePage.window.decorView)
             .containsAll(listOf(today.format(DateTimeFormatter.ofPattern("yyyy.MM.dd")), "       $monologue")))
+    }
+
+    @Test
+    fun calendarShowsTheMonthsCountsAndUnreadDaysAndItsPickedDayReturnsToTheMailbox() {
+        val life = bind("13813000002", "SNDIARY2")
+        val picked = today.minusMonths(1).withDayOfMonth(1)
+        write(life, picked, "1", "上个月第一天，主人给我读了一本绘本。")
+        write(life, picked, "2", "绘本里的小熊和我一样爱睡觉。")
+        val mailbox = launch(WorriesActivity::class.java)
+
+        mailbox.findViewById<View>(R.id.dateInfo).performClick()
+        val asked = shadowOf(mailbox).nextStartedActivityForResult
+        val calendar = launch(CalendarActivity::class.java, asked.intent)
+        calendar.findViewById<ViewPager2>(R.id.viewPagerMonths).setCurrentItem(2, false)
+        val chart = calendar.findViewById<LineChart>(R.id.lineChart)
+        waitUntil("the day's count and dot") { point(chart, picked) == 2f && dot(page(calendar), picked) == listOf(true) }
+        cells(page(calendar), picked).single().performClick()
+        assertTrue(calendar.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(calendar).resultCode)
+        shadowOf(mailbox).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(calendar).resultIntent)
+        waitUntil("the picked day's records") { "上个月第一天，主人给我读了一本绘本。" in texts() && "绘本里的小熊和我一样爱睡觉。" in texts() }
+        val month = picked.format(DateTimeFormatter.ofPattern("yyyy.MM"))
+        assertEquals(month, mailbox.findViewById<TextView>(R.id.tvSelectedDate).text.toString())
+
+        // Opened again, the calendar shows the mailbox's day, now read.
+        mailbox.findViewById<View>(R.id.dateInfo).performClick()
+        val again = launch(CalendarActivity::class.java, TestSupport.nextStarted(mailbox))
+        val chartAgain = again.findViewById<LineChart>(R.id.lineChart)
+        waitUntil("the day's count") { point(chartAgain, picked) == 2f }
+        assertEquals(month, again.findViewById<TextView>(R.id.tvSelectedDate).text.toString())
+        assertEquals(listOf(false), dot(page(again), picked))
     }
 
     @Test

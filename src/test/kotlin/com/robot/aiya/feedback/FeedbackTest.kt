@@ -6,6 +6,7 @@ import com.robot.aiya.TestSupport
 import com.robot.aiya.TestSupport.clickId
 import com.robot.aiya.ui.feedback.FeedbackActivity
 import com.robot.aiya.ui.main.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +15,9 @@ import org.robolectric.RobolectricTestRunner
 /** J27: Mine's feedback entry; with no WeChat installed the customer service page opens in the browser. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
+
+    @After
+    fun tearDown() = TestSupport.finishAll()
 
     @Test
     fun customerServiceFallsBackToTheBrowserWithoutWeChat() {

@@ -10,6 +10,7 @@ import com.robot.aiya.TestSupport.waitUntil
 import com.robot.aiya.ui.face.FaceListActivity
 import com.robot.aiya.ui.login.LoginActivity
 import com.robot.aiya.ui.main.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +20,9 @@ import org.robolectric.RobolectricTestRunner
 /** J24 the Growth tab: stage carousel, reward strip, growth value, feeding the robot, the logged-out state. */
 @RunWith(RobolectricTestRunner::class)
 class GrowthTest {
+
+    @After
+    fun tearDown() = TestSupport.finishAll()
 
     @Test
     fun growthTabShowsStagesAndRewardsAndFeedsTheRobot() {

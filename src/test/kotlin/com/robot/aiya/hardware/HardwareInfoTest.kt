@@ -20,6 +20,7 @@ import com.robot.aiya.ui.hardware.adapter.FileItem
 import com.robot.aiya.ui.hardware.adapter.HardwareFileListAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -77,6 +78,23 @@ class HardwareInfoTest {
         waitUntil("the upgrade to finish") { "固件升级中，请勿关闭机器人" !in texts() }
         assertEquals("1.0.1", robot.firmwareVersion)
         waitUntil("the confirm call") { backendRobot.firmwareVersion == "1.0.1" }
+    }
+
+    @Test
+    fun aLowBatteryOrOfflineRobotIsNotUpgraded() {
+        robot.battery = 40
+        val page = openHardwareInfo("13800000912")
+        val asked = robot.commands.size
+        page.waitForRow("the robot's fresh status") { it.isOnline && it.batteryLevel == 40 }
+        tap("立即升级")
+        assertTrue("设备电量低于50%，请充电后重试" in texts())
+        clickText("我知道了")
+
+        robot.goOffline()
+        page.waitForRow("the robot's last will") { !it.isOnline }
+        tap("立即升级")
+        assertTrue("请将设备开机，然后稍后重试" in texts())
+        assertFalse("self.device_firmware.upgrade" in robot.commands.drop(asked))
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.robot.aiya.TestSupport.waitUntil
 import com.robot.aiya.data.state.UserState
 import com.robot.aiya.ui.login.LoginActivity
 import com.robot.aiya.ui.webview.WebViewActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,6 +27,9 @@ import stubs.StandIns
 /** J3: phone + SMS code login on LoginActivity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
+
+    @After
+    fun tearDown() = TestSupport.finishAll()
 
     private lateinit var activity: LoginActivity
 

@@ -9,6 +9,7 @@ import com.robot.aiya.ui.growth.GrowthFragment
 import com.robot.aiya.ui.home.HomeFragment
 import com.robot.aiya.ui.main.MainActivity
 import com.robot.aiya.ui.mine.MineFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,6 +20,9 @@ import org.robolectric.RobolectricTestRunner
 /** J2: the bottom bar switches Home, Growth and Mine; Message and Friend only move the highlight; back returns Home. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
+
+    @After
+    fun tearDown() = TestSupport.finishAll()
 
     @Test
     fun theBottomBarSwitchesTabsAndBackReturnsHome() {

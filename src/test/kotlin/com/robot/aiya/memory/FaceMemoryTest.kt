@@ -27,6 +27,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.LocalDateTime
 import javax.imageio.ImageIO
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,6 +41,9 @@ import org.robolectric.Shadows.shadowOf
 /** J18 face memories: Settings' menu → face list; add with a camera photo; edit; rename; delete; the guide's face step. */
 @RunWith(RobolectricTestRunner::class)
 class FaceMemoryTest {
+
+    @After
+    fun tearDown() = TestSupport.finishAll()
 
     private val app get() = RuntimeEnvironment.getApplication()
 

@@ -22,6 +22,7 @@ import com.robot.aiya.ui.settings.SettingsActivity
 import com.robot.aiya.ui.settings.SettingsViewModel
 import com.robot.aiya.view.SwipeLayout
 import java.time.LocalDateTime
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,6 +37,9 @@ import stubs.backend.Memory
 /** J19 family memories: Settings' menu → memory list; add (date picker, type, note, reminder); edit; delete. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyMemoryTest {
+
+    @After
+    fun tearDown() = TestSupport.finishAll()
 
     private val app get() = RuntimeEnvironment.getApplication()
 

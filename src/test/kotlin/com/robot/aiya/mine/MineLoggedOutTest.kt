@@ -5,6 +5,7 @@ import com.robot.aiya.R
 import com.robot.aiya.TestSupport
 import com.robot.aiya.ui.login.LoginActivity
 import com.robot.aiya.ui.main.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +14,9 @@ import org.robolectric.RobolectricTestRunner
 /** J29: the Mine tab of a logged-out user: its header, and the entries that need a login open LoginActivity. */
 @RunWith(RobolectricTestRunner::class)
 class MineLoggedOutTest {
+
+    @After
+    fun tearDown() = TestSupport.finishAll()
 
     @Test
     fun theLoggedOutHeaderAndTheLoginGate() {

@@ -49,6 +49,34 @@ class MQTTLinkTest {
         session_id = "test"))
 
     @Test
+    fun connectsWithTheBackendConfigAndFollowsTheRobotStatus() = runBlocking {
+        val stand = StandIns.start()
+        val mac = stand.backend.state.robots.first().macAddress
+        val repository = MainRepository(NetworkRequest(), NetworkRepository(RetrofitClient.apiService))
+        val encrypted = (repository.postMainData(UrlManager().otaUrl, "{}", mac).last() as Result.Success).data
+        val mqtt = Gson().fromJson(CryptAES.AES_Decrypt("YOUR_AES_KEY_16B", encrypted), ActivationResponse::class.java).mqtt
+
+        viewModel.observeConnectionState { states.add(it) }
+        viewModel.configureMQTTConnection("mqtt://${mqtt.endpoint}", mqtt.client_id, mqtt.username, mqtt.password)
+        val statuses = mutableListOf<MQTTMessageParser.DeviceStatusResult>()
+        viewModel.observeTopic(mqtt.subscribe_topic) { message ->
+            MQTTMessageParser.parseDeviceStatusMessage(message)?.let { statuses.add(it) }
+        }
+        viewModel.connectMQTT()
+        waitFor("connection") { viewModel.isMQTTConnected() }
+        stand.robot.publishStatus()
+        waitFor("status") { statuses.isNotEmpty() }
+        assertTrue(statuses.last().isOnline)
+
+        viewModel.publishMessage(mqtt.subscribe_topic, setVolume(33))
+        waitFor("new volume") { statuses.last().volume == 33 }
+
+        assertEquals(33, stand.robot.volume)
+        assertTrue(states.contains(MQTTManager.ConnectionState.Connected))
+        viewModel.disconnectMQTT()
+    }
+
+    @Test
     fun aMissingBrokerGivesAnErrorState() {
         viewModel.observeConnectionState { states.add(it) }
         viewModel.configureMQTTConnection("mqtt://127.0.0.1:9", "nobody", "", "")

@@ -11,6 +11,7 @@ import com.robot.aiya.TestSupport.waitUntil
 import com.robot.aiya.data.state.UserState
 import com.robot.aiya.ui.login.LoginActivity
 import com.robot.aiya.ui.password.PasswordLoginActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +24,9 @@ import stubs.StandIns
 /** J4: phone + password login, reached from the SMS login screen. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordLoginTest {
+
+    @After
+    fun tearDown() = TestSupport.finishAll()
 
     @Test
     fun aPasswordLogsInAndTheScreensSwitch() {

@@ -10,6 +10,7 @@ import com.robot.aiya.ui.personality.PersonalityActivity
 import com.robot.aiya.ui.personality.view.PersonalityPentagonView
 import java.time.LocalDateTime
 import kotlin.math.min
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,9 @@ import stubs.backend.Photo
 /** J21: the robot's personality (PersonalityActivity), as Home's head image opens it. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalityTest {
+
+    @After
+    fun tearDown() = TestSupport.finishAll()
 
     @Test
     fun personalityTraitsPentagonAndTraitPopup() {

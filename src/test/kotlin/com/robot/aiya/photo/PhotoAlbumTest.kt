@@ -14,6 +14,7 @@ import com.robot.aiya.TestSupport.waitUntil
 import com.robot.aiya.ui.photo.PhotoListActivity
 import java.time.LocalDate
 import java.time.LocalDateTime
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -28,6 +29,9 @@ import stubs.backend.Photo
 /** J20: the robot's album (PhotoListActivity), as Home's album card or the growth popup opens it. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoAlbumTest {
+
+    @After
+    fun tearDown() = TestSupport.finishAll()
 
     private val state get() = TestSupport.stand.backend.state
 

@@ -18,6 +18,7 @@ import com.robot.aiya.ui.worries.adapter.WorriesWeekAdapter
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -31,6 +32,9 @@ import stubs.backend.PointEntry
 /** J22: the day's points (PointsActivity, from Home's growth card or Mine) and the month calendar and chart (IntegralActivity). */
 @RunWith(RobolectricTestRunner::class)
 class PointsTest {
+
+    @After
+    fun tearDown() = TestSupport.finishAll()
 
     /** The view of page [index] of a ViewPager2 (its week or month). */
     private fun page(pager: ViewPager2, index: Int): View =

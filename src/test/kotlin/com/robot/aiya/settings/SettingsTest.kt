@@ -12,8 +12,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
 import com.robot.aiya.R
 import com.robot.aiya.TestSupport.clickText
 import com.robot.aiya.TestSupport.finishAll
@@ -26,6 +28,7 @@ import com.robot.aiya.TestSupport.tap
 import com.robot.aiya.TestSupport.texts
 import com.robot.aiya.TestSupport.viewWithId
 import com.robot.aiya.TestSupport.waitUntil
+import com.robot.aiya.ui.settings.SettingsViewModel
 import com.robot.aiya.ui.voiceprint.VoicePrintListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -96,6 +99,22 @@ class SettingsTest {
     }
 
     @Test
+    fun savingTheNicknameKeepsTheCallNameAndTheSwitches() {
+        val (settings, life) = openSettings("13800000902") { it.callName = "小主"; it.smartInterrupt = "1" }
+        tap("AIYA昵称")
+        val edit = openNext(settings)
+        val model = ViewModelProvider(edit as ComponentActivity)[SettingsViewModel::class.java]
+        waitUntil("the record the save sends") { model.callName.value == "小主" }
+        edit.findViewById<EditText>(R.id.et_input).setText("阿芽")
+        clickText("保存")
+        waitUntil("the save") { edit.isFinishing }
+        shadowOf(settings).receiveResult(edit.intent, Activity.RESULT_OK, null)
+
+        waitUntil("the new nickname") { "阿芽" in texts(settings.window.decorView) }
+        assertEquals(listOf("阿芽", "小主", "1", "1"), life.run { listOf(nickName, callName, interruptFunction, smartInterrupt) })
+    }
+
+    @Test
     fun emptyOrLongNamesAreRefusedAndAFailedSaveKeepsTheOldName() {
         val (settings, life) = openSettings("13800000903")
         tap("对你的称呼")
@@ -130,4 +149,26 @@ class SettingsTest {
         assertEquals(VoicePrintListActivity::class.java.name, nextStarted(settings)?.component?.className)
     }
 
+    @Test
+    fun wifiRePairingPutsTheRobotInPairingModeAndPlaysThePairingSound() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(ACCESS_WIFI_STATE, ACCESS_NETWORK_STATE, ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(listOf(ScanResult().apply { SSID = "Home5G" }))
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
+        val (settings, _) = openSettings("13800000905")
+        waitUntil("the robot's status") { settings.all<SeekBar>()[1].progress == robot.volume }
+
+        tap("一键配网")
+        clickText("Start network setup")
+        waitUntil("pairing mode") { robot.networkConfigMode }
+        val sound = openNext(settings)
+        tap("Home5G")
+        (viewWithId(R.id.et_wifi_password) as EditText).setText("secret123")
+        clickText("Connect")
+
+        waitUntil("the pairing sound") { players.any { it.state == ShadowMediaPlayer.State.STARTED } }
+        assertTrue("正在发送声波..." in texts(sound.window.decorView))
+    }
 }

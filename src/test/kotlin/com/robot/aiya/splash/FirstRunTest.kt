@@ -9,6 +9,7 @@ import com.robot.aiya.ui.navigation.NavigationContainerActivity
 import com.robot.aiya.ui.splash.SplashActivity
 import com.robot.aiya.utils.music.BackgroundMusicManager
 import com.robot.aiya.utils.music.MusicPlayer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -23,6 +24,9 @@ import stubs.media.StreamedMedia
 /** J1: the splash, the first-run guide (privacy consent, intro pages, guide music, welcome) and later starts. */
 @RunWith(RobolectricTestRunner::class)
 class FirstRunTest {
+
+    @After
+    fun tearDown() = TestSupport.finishAll()
 
     @Before
     fun setUp() {

@@ -16,6 +16,7 @@ import com.robot.aiya.ui.hardware.HardwareInfoActivity
 import com.robot.aiya.ui.system.SystemActivity
 import com.robot.aiya.ui.update.UpdateActivity
 import com.robot.aiya.ui.webview.WebViewActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,6 +31,9 @@ import stubs.StandIns
 /** J7: the system page (from Mine): log out, delete the account, the pages, the update check, hardware info. */
 @RunWith(RobolectricTestRunner::class)
 class SystemTest {
+
+    @After
+    fun tearDown() = TestSupport.finishAll()
 
     private fun confirmPopup(): View {
         TestSupport.waitUntil("the popup") { TestSupport.roots().size > 1 }

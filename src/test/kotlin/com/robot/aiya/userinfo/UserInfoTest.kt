@@ -42,7 +42,10 @@ class UserInfoTest {
     private val zone = TimeZone.getDefault().also { TimeZone.setDefault(TimeZone.getTimeZone("UTC")) }
 
     @After
-    fun restoreZone() = TimeZone.setDefault(zone)
+    fun tearDown() {
+        TimeZone.setDefault(zone)
+        TestSupport.finishAll()
+    }
 
     private fun image(format: String) = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), format, it) }.toByteArray()
 

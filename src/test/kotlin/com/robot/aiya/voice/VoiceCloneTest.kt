@@ -28,6 +28,7 @@ import com.robot.aiya.voice.VoiceSupport.speak
 import com.robot.aiya.voice.VoiceSupport.toast
 import com.robot.aiya.voice.VoiceSupport.type
 import java.time.LocalDateTime
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,6 +43,9 @@ import stubs.backend.VoiceClone
 /** J16: voice clones, from Settings' menu through the list and the add screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceCloneTest {
+
+    @After
+    fun tearDown() = TestSupport.finishAll()
 
     @Test
     fun recordAVoiceCloneThenPlayRenameSetDefaultAndDeleteIt() {

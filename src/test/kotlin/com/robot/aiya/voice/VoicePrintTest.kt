@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.robot.aiya.R
+import com.robot.aiya.TestSupport
 import com.robot.aiya.TestSupport.clickText
 import com.robot.aiya.TestSupport.idle
 import com.robot.aiya.TestSupport.launch
@@ -26,6 +27,7 @@ import com.robot.aiya.voice.VoiceSupport.speak
 import com.robot.aiya.voice.VoiceSupport.toast
 import com.robot.aiya.voice.VoiceSupport.type
 import java.time.LocalDateTime
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,6 +44,9 @@ import stubs.backend.VoicePrint
 /** J15: voiceprints, from Settings' menu through the list and the add screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class VoicePrintTest {
+
+    @After
+    fun tearDown() = TestSupport.finishAll()
 
     @Test
     fun recordAVoiceprintThenPlayRenameAndDeleteIt() {

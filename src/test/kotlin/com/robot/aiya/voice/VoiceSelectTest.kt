@@ -5,6 +5,7 @@ import com.robot.aiya.TestSupport.launch
 import com.robot.aiya.TestSupport.texts
 import com.robot.aiya.TestSupport.waitUntil
 import com.robot.aiya.ui.voice.VoiceSelectActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +14,9 @@ import org.robolectric.RobolectricTestRunner
 /** J17: the robot voices (timbres) from getTimbreList; nothing in the app opens this screen, an intent starts it. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceSelectTest {
+
+    @After
+    fun tearDown() = TestSupport.finishAll()
 
     @Test
     fun listsTheRobotVoicesTheBackendOffers() {

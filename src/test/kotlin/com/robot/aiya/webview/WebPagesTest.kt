@@ -8,6 +8,7 @@ import com.robot.aiya.TestSupport
 import com.robot.aiya.ui.main.MainActivity
 import com.robot.aiya.ui.system.SystemActivity
 import com.robot.aiya.ui.webview.WebViewActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +18,9 @@ import org.robolectric.Shadows.shadowOf
 /** J28: the help, user agreement and privacy pages open in WebViewActivity with the page their extra names. */
 @RunWith(RobolectricTestRunner::class)
 class WebPagesTest {
+
+    @After
+    fun tearDown() = TestSupport.finishAll()
 
     /** Clicks [id] in [root], opens the WebViewActivity it starts and returns the page that one loads. */
     private fun pageOpenedBy(root: View, id: Int, from: android.app.Activity): String {
