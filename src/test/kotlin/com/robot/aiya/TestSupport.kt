@@ -109,7 +109,7 @@ object TestSupport {
      * reaches into the next test (call it from @After).
      */
     fun finishAll() {
-        launched.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        launched.reversed().forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
         launched.clear()
         MQTTManager.getInstance(RuntimeEnvironment.getApplication()).run { disconnect(); clearAllCachedMessages() }
         idle()
@@ -143,6 +143,12 @@ object TestSupport {
                 s.lives[it.id] = it
             }.id
         }
+    }
+
+    /** Pauses and stops [activity], as Android does once another screen covers it. */
+    fun cover(activity: Activity) {
+        launched.first { it.get() === activity }.pause().stop()
+        idle()
     }
 
     /** Launches the screen [from] started last, with the intent it was started with. */

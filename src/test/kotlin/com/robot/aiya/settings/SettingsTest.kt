@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.robot.aiya.R
 import com.robot.aiya.TestSupport.clickText
+import com.robot.aiya.TestSupport.cover
 import com.robot.aiya.TestSupport.finishAll
 import com.robot.aiya.TestSupport.lastToast
 import com.robot.aiya.TestSupport.linkedHome
@@ -62,6 +63,7 @@ class SettingsTest {
         val main = linkedHome(phone)
         val life = stand.backend.state.run { lifeOf(robot("SN0001")!!)!! }.also(prepare)
         main.findViewById<View>(R.id.robot_home_settings).performClick()
+        cover(main)
         return openNext(main) to life
     }
 
@@ -80,9 +82,8 @@ class SettingsTest {
         robot.volume = 37
         val (settings, life) = openSettings("13800000901")
         val (brightness, volume) = settings.all<SeekBar>()
-        waitUntil("the robot's volume") { volume.progress == 37 }
+        waitUntil("the robot's volume and the names") { volume.progress == 37 && settings.findViewById<TextView>(R.id.tvNickName).text.toString() == "小芽" }
         assertEquals(80, brightness.progress)
-        assertEquals("小芽", settings.findViewById<TextView>(R.id.tvNickName).text.toString())
         assertEquals("主人", settings.findViewById<TextView>(R.id.tv_call_name).text.toString())
 
         brightness.slideTo(30)

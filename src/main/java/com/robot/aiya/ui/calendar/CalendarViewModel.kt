@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -134,8 +135,12 @@ class CalendarViewModel @Inject constructor(
      * 为图表加载数据
      * @param monthStr 月份字符串 (yyyy-MM)
      */
+    private var chartJob: Job? = null
+
     internal fun loadChartDataForMonth(monthStr: String) {
-        viewModelScope.launch {
+        // A newer load replaces one still running, so a late answer never fills the chart with another month.
+        chartJob?.cancel()
+        chartJob = viewModelScope.launch {
             try {
                 _isChartLoading.value = true
                 _chartErrorMessage.value = null
