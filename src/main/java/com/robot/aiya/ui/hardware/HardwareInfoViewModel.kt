@@ -196,6 +196,9 @@ class HardwareInfoViewModel @Inject constructor(
             
             if (digitalCycleList.isNotEmpty()) {
                 checkFirmwareForAllRobots(digitalCycleList)
+                // The rows start offline, and a status that came before them had no row to fill, so
+                // the device is asked again now that they exist.
+                queryDeviceStatus()
             } else {
                 // 如果没有机器人，设置空列表
                 _fileList.value = emptyList()
