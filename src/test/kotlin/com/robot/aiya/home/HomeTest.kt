@@ -127,6 +127,10 @@ class HomeTest {
         boundHome("13800000016")
 
         waitUntil("the firmware prompt") { "立即更新" in texts() }
+        // Answers to Home's earlier status queries come first: one (upgrade state 0) that came while the progress
+        // shows would close it.
+        Thread.sleep(500)
+        TestSupport.idle()
         clickText("立即更新")
         assertTrue("固件升级中，请勿关闭机器人" in texts())
         waitUntil("the robot's new firmware") { stand.robot.firmwareVersion == s.latestFirmware }
