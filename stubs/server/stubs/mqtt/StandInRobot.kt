@@ -265,8 +265,10 @@ class StandInRobot(
                 publishStatus(id, sessionId)
             }
             "self.device_firmware.upgrade" -> {
-                acknowledge(name, id, sessionId, "ok")
+                // The upgrading status goes out before the acknowledgement: the app re-reads every cached
+                // status on each message, and the ack must not find the one from before the upgrade.
                 startUpgrade(args.str("new_version"), args.str("file_url"))
+                acknowledge(name, id, sessionId, "ok")
             }
             "self.feed_control.feed_once" -> {
                 feeds += args.str("id") to args.str("text")

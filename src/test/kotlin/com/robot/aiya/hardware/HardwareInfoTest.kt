@@ -53,6 +53,8 @@ class HardwareInfoTest {
 
     private fun Activity.waitForRow(what: String, condition: (FileItem) -> Boolean) {
         waitUntil(what) { condition(firstRow()) }
+        // Lets the answer to the page's other status query arrive too.
+        Thread.sleep(300)
         TestSupport.idle()
     }
 
