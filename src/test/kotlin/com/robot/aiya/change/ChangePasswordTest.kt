@@ -18,7 +18,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.StandIns
 
@@ -37,7 +36,7 @@ class ChangePasswordTest {
         clickText("修改登录密码")
         val intent = TestSupport.nextStarted(system)!!
         assertEquals(ChangePasswordActivity::class.java.name, intent.component!!.className)
-        val activity = Robolectric.buildActivity(ChangePasswordActivity::class.java, intent).setup().get()
+        val activity = TestSupport.launch(ChangePasswordActivity::class.java, intent)
         TestSupport.idle()
         fun type(hint: String, text: String) =
             (TestSupport.find(activity.window.decorView) { it is EditText && it.hint == hint } as EditText).setText(text)

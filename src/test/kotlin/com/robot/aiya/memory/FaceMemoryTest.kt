@@ -33,7 +33,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,7 +54,7 @@ class FaceMemoryTest {
             Intent(app, SettingsActivity::class.java).putExtra("publishTopic", "devices/dev-SNFACE1/down"))
         waitUntil("menu switches") { ViewModelProvider(settings)[SettingsViewModel::class.java].showFaceMemory.value }
         settings.findViewById<View>(R.id.face_memory).performClick()
-        val list = Robolectric.buildActivity(FaceListActivity::class.java, TestSupport.nextStarted(settings)).setup()
+        val list = TestSupport.controller(FaceListActivity::class.java, TestSupport.nextStarted(settings))
         waitUntil("empty list") { "您还没有添加面容哦" in texts() }
 
         clickId(R.id.btn_action)

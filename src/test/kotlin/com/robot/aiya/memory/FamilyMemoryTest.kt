@@ -28,7 +28,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -51,7 +50,7 @@ class FamilyMemoryTest {
             Intent(app, SettingsActivity::class.java).putExtra("publishTopic", "devices/dev-SNFAMILY1/down"))
         waitUntil("menu switches") { ViewModelProvider(settings)[SettingsViewModel::class.java].showFamilyMemory.value }
         settings.findViewById<View>(R.id.family_memory).performClick()
-        val list = Robolectric.buildActivity(FamilyMemoryListActivity::class.java, TestSupport.nextStarted(settings)).setup()
+        val list = TestSupport.controller(FamilyMemoryListActivity::class.java, TestSupport.nextStarted(settings))
         val shown = { texts(list.get().window.decorView) }
         waitUntil("empty list") { "您还没有添加家庭记忆哦" in shown() }
 

@@ -17,7 +17,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.StandIns
 
@@ -38,7 +37,7 @@ class PasswordLoginTest {
         val sms = TestSupport.launch(LoginActivity::class.java)
         clickText("密码登录")
         assertTrue(sms.isFinishing)
-        val activity = Robolectric.buildActivity(PasswordLoginActivity::class.java, TestSupport.nextStarted(sms)).setup().get()
+        val activity = TestSupport.launch(PasswordLoginActivity::class.java, TestSupport.nextStarted(sms))
         TestSupport.idle()
         val password = TestSupport.find(activity.window.decorView) { it is EditText && it.hint == "请输入密码" } as EditText
         fun eye() = (password.parent as android.view.ViewGroup).getChildAt(2).performClick().also { TestSupport.idle() }

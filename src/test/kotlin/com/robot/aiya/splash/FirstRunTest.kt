@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.media.StreamedMedia
 
@@ -44,7 +43,7 @@ class FirstRunTest {
         assertEquals(NavigationContainerActivity::class.java.name, toGuide.component!!.className)
         assertTrue(splash.isFinishing)
 
-        val controller = Robolectric.buildActivity(NavigationContainerActivity::class.java, toGuide).setup()
+        val controller = TestSupport.controller(NavigationContainerActivity::class.java, toGuide)
         val guide = controller.get()
         TestSupport.idle()
         TestSupport.clickText("Agree")
@@ -85,7 +84,7 @@ class FirstRunTest {
         TestSupport.idle(1500)
         assertEquals(MainActivity::class.java.name, TestSupport.nextStarted(splash)!!.component!!.className)
 
-        val controller = Robolectric.buildActivity(NavigationContainerActivity::class.java).setup()
+        val controller = TestSupport.controller(NavigationContainerActivity::class.java)
         TestSupport.idle()
         assertFalse(TestSupport.texts().contains("Agree"))
         TestSupport.waitUntil("the guide music") { MusicPlayer.getInstance().isPlaying() }

@@ -23,7 +23,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StandIns
@@ -78,7 +77,7 @@ class SystemTest {
         assertEquals(WebViewActivity::class.java.name, opened("个人信息").component!!.className)
         assertEquals(HardwareInfoActivity::class.java.name, opened("硬件信息").component!!.className)
 
-        val current = Robolectric.buildActivity(UpdateActivity::class.java, opened("检查更新")).setup()
+        val current = TestSupport.controller(UpdateActivity::class.java, opened("检查更新"))
         waitUntil("the version check") { TestSupport.texts().contains("已是最新版本") }
         assertFalse(TestSupport.texts().contains("立即更新"))
         current.pause().stop().destroy()
@@ -90,7 +89,7 @@ class SystemTest {
             installPackage(PackageInfo().apply { packageName = market })
             addResolveInfoForIntent(toMarket, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = market; name = "Market" } })
         }
-        val update = Robolectric.buildActivity(UpdateActivity::class.java, opened("检查更新")).setup().get()
+        val update = TestSupport.launch(UpdateActivity::class.java, opened("检查更新"))
         try {
             waitUntil("the version check") { TestSupport.texts().contains("最新版本： 1.2.0") }
             clickText("立即更新")

@@ -34,7 +34,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.StandIns
 import stubs.backend.Media
@@ -54,7 +53,7 @@ class VoiceCloneTest {
         life.clones += VoiceClone("c1", "clone_c1", "旧声音", true, files.put(Media.wav(listOf(440.0 to 100))), null, LocalDateTime.now())
         val settings = VoiceSupport.settings()
         settings.findViewById<View>(R.id.voice_clone).performClick()
-        val listScreen = Robolectric.buildActivity(VoiceCloningListActivity::class.java, nextStarted(settings)).setup()
+        val listScreen = TestSupport.controller(VoiceCloningListActivity::class.java, nextStarted(settings))
         waitUntil("the list") { "旧声音" in texts() }
 
         clickText("添加音色")

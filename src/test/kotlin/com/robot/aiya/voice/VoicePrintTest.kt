@@ -33,7 +33,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -53,7 +52,7 @@ class VoicePrintTest {
         val life = boundLife("13800001501")
         val settings = VoiceSupport.settings()
         settings.findViewById<View>(R.id.voice_list).performClick()
-        val listScreen = Robolectric.buildActivity(VoicePrintListActivity::class.java, nextStarted(settings)).setup()
+        val listScreen = TestSupport.controller(VoicePrintListActivity::class.java, nextStarted(settings))
         waitUntil("the empty list") { "您还没有添加声纹哦" in texts() }
 
         clickText("添加声纹")
