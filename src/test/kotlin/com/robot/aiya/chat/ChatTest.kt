@@ -81,8 +81,12 @@ class ChatTest {
         waitUntil("first page") { viewModel.messages.value.size == 100 }
         assertTrue(viewModel.hasMoreHistory.value)
 
-        viewModel.loadHistory()
-        waitUntil("oldest page") { viewModel.messages.value.size == 101 }
+        // The first page's messages are published just before its loading guard clears; a call
+        // that comes in between is ignored, as a second pull would be, so it is asked again.
+        waitUntil("oldest page") {
+            if (viewModel.messages.value.size < 101) viewModel.loadHistory()
+            viewModel.messages.value.size == 101
+        }
         assertFalse(viewModel.hasMoreHistory.value)
         assertEquals("第0条", (viewModel.messages.value.first() as com.robot.aiya.ui.chat.model.TextMessage).text)
     }
