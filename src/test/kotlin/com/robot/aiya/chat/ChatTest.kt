@@ -14,7 +14,6 @@ import com.robot.aiya.ui.chat.ChatViewModel
 import com.robot.aiya.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +29,8 @@ class ChatTest {
     private fun openChat(phone: String, serial: String): ChatActivity {
         TestSupport.bind(phone, serial)
         val main = TestSupport.launch(MainActivity::class.java)
+        // Home hides its content while the robot list loads.
+        waitUntil("Home's chat entry") { runCatching { TestSupport.viewWithId(R.id.robot_home_chat) }.isSuccess }
         clickId(R.id.robot_home_chat)
         return connected(TestSupport.nextStarted(main) as Intent)
     }
@@ -58,6 +59,7 @@ class ChatTest {
     @Test
     fun emptyMessageIsNotSentAndADroppedSocketReconnectsOnTheNextSend() {
         val chat = openChat("13600000252", "SN-CHAT2")
+        waitUntil("the hello") { TestSupport.stand.chat.received.any { "\"hello\"" in it && "SN-CHAT2" in it } }
         val sent = TestSupport.stand.chat.received.size
 
         send(chat, "   ")
@@ -87,7 +89,7 @@ class ChatTest {
             if (viewModel.messages.value.size < 101) viewModel.loadHistory()
             viewModel.messages.value.size == 101
         }
-        assertFalse(viewModel.hasMoreHistory.value)
+        waitUntil("no more history") { !viewModel.hasMoreHistory.value }
         assertEquals("第0条", (viewModel.messages.value.first() as com.robot.aiya.ui.chat.model.TextMessage).text)
     }
 }
