@@ -191,6 +191,8 @@ class StandInRobot(
         online = false
         runCatching { c.disconnectForcibly(0, 0, false) }
         runCatching { c.close(true) }
+        // Commands that came before the drop are still handled (and counted) before this returns.
+        runCatching { scheduler?.submit {}?.get(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS) }
         log("gone offline")
     }
 

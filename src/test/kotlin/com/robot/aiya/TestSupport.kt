@@ -170,7 +170,8 @@ object TestSupport {
         mqtt.disconnect()
         mqtt.clearAllCachedMessages()
         return launch(MainActivity::class.java).also {
-            waitUntil("the MQTT link") { mqtt.isConnected() }
+            // Connected comes after the client is set and its topics subscribed; Main hands Home its topic on it.
+            waitUntil("the MQTT link") { mqtt.connectionState.value is MQTTManager.ConnectionState.Connected }
             idle()
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.robot.aiya.R
 import com.robot.aiya.TestSupport
@@ -12,8 +13,10 @@ import com.robot.aiya.TestSupport.clickText
 import com.robot.aiya.TestSupport.lastToast
 import com.robot.aiya.TestSupport.texts
 import com.robot.aiya.TestSupport.waitUntil
+import com.robot.aiya.network.bean.Result
 import com.robot.aiya.ui.face.add.AddFaceActivity
 import com.robot.aiya.ui.guide.GuideActivity
+import com.robot.aiya.ui.guide.GuideViewModel
 import com.robot.aiya.ui.main.MainActivity
 import com.robot.aiya.ui.voiceprint.add.AddVoicePrintActivity
 import org.junit.After
@@ -43,7 +46,12 @@ class GuideTest {
         clickId(R.id.home_head_img2)
         val intent = TestSupport.nextStarted(main)!!
         assertEquals(GuideActivity::class.java.name, intent.component!!.className)
-        return TestSupport.controller(GuideActivity::class.java, intent) to TestSupport.stand.backend.state.life(life.digitalCycleId).guideSteps
+        val guide = TestSupport.controller(GuideActivity::class.java, intent)
+        // The saved progress moves the pager when it comes: a tap before that would be undone.
+        val model = ViewModelProvider(guide.get())[GuideViewModel::class.java]
+        waitUntil("the saved progress") { model.guideListState.value is Result.Success }
+        TestSupport.idle()
+        return guide to TestSupport.stand.backend.state.life(life.digitalCycleId).guideSteps
     }
 
     /** The guide is stopped while [request]'s screen is in front, then gets [code] back from it. */

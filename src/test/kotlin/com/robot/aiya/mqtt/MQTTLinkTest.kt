@@ -64,8 +64,8 @@ class MQTTLinkTest {
         }
         viewModel.connectMQTT()
         waitFor("connection") { viewModel.isMQTTConnected() }
-        stand.robot.publishStatus()
-        waitFor("status") { statuses.isNotEmpty() }
+        // The broker may route the robot's status before it has taken the app's subscription: send it until one arrives.
+        waitFor("status") { statuses.isNotEmpty().also { if (!it) stand.robot.publishStatus() } }
         assertTrue(statuses.last().isOnline)
 
         viewModel.publishMessage(mqtt.subscribe_topic, setVolume(33))

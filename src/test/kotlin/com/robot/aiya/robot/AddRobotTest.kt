@@ -120,11 +120,15 @@ class AddRobotTest {
         rows.scrollToPosition(5)
         TestSupport.idle()
         clickText("共鸣期")
+        // Main sends the stage only to a robot it sees online (the list screen marked it offline until it answered).
+        waitUntil("Main sees the robot online") { main.appDataStore.getDeviceOnline() }
+        val asked = stand.robot.commands.size
         clickText("下一步")
         waitUntil("the new life bound") { stages.isFinishing }
         assertTrue("绑定成功" in toasts())
         waitUntil("Home with the robot") { "小芽" in texts(main.window.decorView) && "共鸣期" in texts(main.window.decorView) }
-        waitUntil("the stage on the robot") { stand.robot.growthStage == "close_friend" }
+        // An earlier test may have left the robot on this stage: the command must come too.
+        waitUntil("the stage on the robot") { "self.growth_stage.set" in synchronized(stand.robot.commands) { stand.robot.commands.drop(asked) } && stand.robot.growthStage == "close_friend" }
     }
 
     @Test

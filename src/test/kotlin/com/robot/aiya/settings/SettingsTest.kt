@@ -118,6 +118,7 @@ class SettingsTest {
     @Test
     fun emptyOrLongNamesAreRefusedAndAFailedSaveKeepsTheOldName() {
         val (settings, life) = openSettings("13800000903")
+        waitUntil("the loaded names") { settings.findViewById<TextView>(R.id.tv_call_name).text.toString() == "主人" }
         tap("对你的称呼")
         val edit = openNext(settings)
         val input = edit.findViewById<EditText>(R.id.et_input)
@@ -128,7 +129,7 @@ class SettingsTest {
         clickText("保存")
         assertEquals("最多输入6个字符", lastToast())
 
-        stand.backend.state.lives.remove(life.id) // deleted meanwhile, e.g. from another phone
+        synchronized(stand.backend.state) { stand.backend.state.lives.remove(life.id) } // deleted meanwhile, e.g. from another phone
         input.setText("小主")
         clickText("保存")
         waitUntil("the refusal") { lastToast() == "保存失败: 数字生命不存在" }

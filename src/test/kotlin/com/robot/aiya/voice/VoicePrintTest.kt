@@ -116,6 +116,7 @@ class VoicePrintTest {
     fun anEmptyNameOrAFailedUploadKeepsTheForm() {
         val life = boundLife("13800001503")
         val add = launch(AddVoicePrintActivity::class.java)
+        waitUntil("the text to read") { texts(add.window.decorView).any { "你好${life.nickName}" in it } }
         microphone()
         clickText("点击进行录音")
         speak(2)
@@ -126,7 +127,7 @@ class VoicePrintTest {
         assertEquals("请输入称呼", toast())
 
         type(editText(add.window.decorView, "请输入称呼"), "爸爸")
-        StandIns.backend.state.lives.remove(life.id)
+        synchronized(StandIns.backend.state) { StandIns.backend.state.lives.remove(life.id) }
         clickText("确认提交")
         waitUntil("the refusal") { toast() == "数字生命不存在" }
         assertFalse(add.isFinishing)
@@ -138,6 +139,7 @@ class VoicePrintTest {
         microphone()
         val recorder = AudioRecorderHelper(RuntimeEnvironment.getApplication())
         recorder.startRecording()
+        waitUntil("the recording thread") { recorder.isRecording() }
         speak(2)
         assertEquals(2.0, playable(recorder.stopRecording()!!) / 1000.0, 0.5)
     }

@@ -61,27 +61,40 @@ object VoiceSupport {
         return settings
     }
 
+    @Volatile private var start = 0L
+    @Volatile private var given = 0L
+    @Volatile private var lastRead = 0L
+
+    /** Bytes of 44.1 kHz 16-bit mono audio that the simulated clock has let pass since [microphone]. */
+    private fun due() = ((SystemClock.uptimeMillis() - start) * 88_200 / 1000) and 1L.inv()
+
     /**
      * Grants the recording permissions and gives Robolectric's AudioRecord a microphone: silence at the app's
      * 44.1 kHz 16-bit mono, as fast as the simulated clock runs.
      */
     fun microphone() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO)
-        val start = SystemClock.uptimeMillis()
-        var given = 0L
+        start = SystemClock.uptimeMillis()
+        given = 0L
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInByteArray(audioData: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
-                val due = minOf(size.toLong(), (SystemClock.uptimeMillis() - start) * 88_200 / 1000 - given).toInt() and 1.inv()
+                lastRead = System.nanoTime()
+                val due = minOf(size.toLong(), due() - given).toInt() and 1.inv()
                 if (due <= 0) LockSupport.parkNanos(1_000_000) else given += due
                 return maxOf(due, 0)
             }
         })
     }
 
-    /** Lets [seconds] of simulated time pass one second at a time, giving the recording thread time to read. */
-    fun speak(seconds: Int) = repeat(seconds) {
-        TestSupport.idle(1000)
-        Thread.sleep(20)
+    /**
+     * Lets [seconds] of simulated time pass 0.1 s at a time. After each step a recording thread that is reading
+     * (it read in the last 50 ms) gets up to a second of real time to take the audio now due, so a stop that the
+     * app makes on its own timer loses at most the last step.
+     */
+    fun speak(seconds: Int) = repeat(seconds * 10) {
+        TestSupport.idle(100)
+        val end = System.nanoTime() + 1_000_000_000
+        while (given < due() && System.nanoTime() - lastRead < 50_000_000 && System.nanoTime() < end) Thread.sleep(1)
     }
 
     /**
