@@ -29,6 +29,7 @@ import com.robot.aiya.ui.qrcode.QrCodeScanActivity
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,6 +107,9 @@ class AddRobotTest {
         val wav = File(DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(played[0]) as String)
         assertEquals("RIFF", String(wav.readBytes(), 0, 4))
         assertEquals("pass1234", TestSupport.store().getWifiPassword("MyHome"))
+        // The app's own status query, echoed by the broker on the robot's topic, is no sign of the robot.
+        repeat(3) { TestSupport.idle(1000); Thread.sleep(100) }
+        assertFalse(sound.isFinishing)
         stand.robot.start() // it hears the sound and joins the Wi-Fi
         waitUntil("the robot online") { sound.isFinishing }
 

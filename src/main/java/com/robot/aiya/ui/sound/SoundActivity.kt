@@ -8,6 +8,7 @@ import com.robot.aiya.databinding.ActivitySoundBinding
 import com.robot.aiya.dialog.WifiInputPopup
 import com.robot.aiya.eventBean.MqttEventBean
 import com.robot.aiya.mqtt.BaseMQTTViewModel
+import com.robot.aiya.mqtt.MQTTMessageParser
 import com.robot.aiya.network.bean.Result
 import com.robot.aiya.ui.digitalcycle.DigitalCycleListActivity
 import com.robot.aiya.ui.growthstage.GrowthStageSelectActivity
@@ -132,11 +133,12 @@ class SoundActivity : Hilt_SoundActivity<ActivitySoundBinding>() {
             }
         }
 
-        // Step 3 is reached only when messages arrive after a MAC address is known; message
-        // contents are not checked here.
+        // Step 3 is reached only when, after a MAC address is known, the robot reports itself
+        // online; the app's own commands echoed on the same topic do not count.
         viewModel.observeAllMessages {
             it.forEach { dataPair ->
-                if (viewModel.macAddress.value.isNotEmpty()) {
+                if (viewModel.macAddress.value.isNotEmpty() &&
+                    MQTTMessageParser.parseDeviceStatusMessage(dataPair.value)?.isOnline == true) {
                     viewModel.goToStep3()
                 }
             }
