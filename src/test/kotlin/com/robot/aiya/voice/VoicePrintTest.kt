@@ -47,6 +47,16 @@ class VoicePrintTest {
     @After
     fun tearDown() = TestSupport.finishAll()
 
+    /** Once [add] shows its text to read, records [seconds] of the microphone there and waits for the encoding. */
+    private fun record(add: Activity, nickName: String, seconds: Int) {
+        waitUntil("the text to read") { texts(add.window.decorView).any { "你好$nickName" in it } }
+        microphone()
+        clickText("点击进行录音")
+        speak(seconds)
+        clickText("停止录音")
+        waitUntil("the recording is encoded") { toast() == "音频处理完成" }
+    }
+
     @Test
     fun recordAVoiceprintThenPlayRenameAndDeleteIt() {
         val life = boundLife("13800001501")
@@ -57,12 +67,7 @@ class VoicePrintTest {
 
         clickText("添加声纹")
         val add = launch(AddVoicePrintActivity::class.java, nextStarted(listScreen.get()))
-        waitUntil("the text to read") { texts(add.window.decorView).any { "你好${life.nickName}" in it } }
-        microphone()
-        clickText("点击进行录音")
-        speak(5)
-        clickText("停止录音")
-        waitUntil("the recording is encoded") { toast() == "音频处理完成" }
+        record(add, life.nickName, 5)
         val recording = add.findViewById<VoiceRecordView>(R.id.voiceRecordView)
         playable(recording.getAudioFilePath()!!)
         add.findViewById<View>(R.id.btnReplay).performClick()
@@ -116,12 +121,7 @@ class VoicePrintTest {
     fun anEmptyNameOrAFailedUploadKeepsTheForm() {
         val life = boundLife("13800001503")
         val add = launch(AddVoicePrintActivity::class.java)
-        waitUntil("the text to read") { texts(add.window.decorView).any { "你好${life.nickName}" in it } }
-        microphone()
-        clickText("点击进行录音")
-        speak(2)
-        clickText("停止录音")
-        waitUntil("the recording is encoded") { toast() == "音频处理完成" }
+        record(add, life.nickName, 2)
         add.findViewById<View>(R.id.cbAgreement).performClick()
         clickText("确认提交")
         assertEquals("请输入称呼", toast())
