@@ -72,7 +72,7 @@ class DigitalCyclesTest {
 
         // After sound pairing the list opens for the robot: only unbound lives, one to pick and bind.
         val pick = launch(DigitalCycleListActivity::class.java, Intent(main, DigitalCycleListActivity::class.java).putExtra("robot_id", "SN0001"))
-        clickText("Got it")
+        clickText("我知道了")
         waitUntil("the unbound lives") { "阿一" in texts(pick.window.decorView) }
         clickText("阿一")
         TestSupport.viewWithText("绑定并进入").performClick()

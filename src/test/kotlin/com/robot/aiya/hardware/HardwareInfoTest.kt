@@ -61,7 +61,7 @@ class HardwareInfoTest {
     /** Home → Me → 系统设置 → 硬件信息, once the robot's status has come over MQTT. */
     private fun openHardwareInfo(phone: String): Activity {
         val main = linkedHome(phone)
-        tap("Me")
+        tap("我的")
         tap("系统设置")
         val system = openNext(main)
         tap("硬件信息")
@@ -71,11 +71,11 @@ class HardwareInfoTest {
     @Test
     fun anOnlineRobotUpgradesItsFirmwareWithProgressAndTheBackendIsTold() {
         val page = openHardwareInfo("13800000911")
-        assertEquals(listOf("固件更新", "小芽", "SN0001", "1.0.0", "1.0.1", "立即升级"), texts(page.window.decorView))
+        assertEquals(listOf("固件更新", "小芽", "SN0001", "当前版本：", "1.0.0", "最新版本：", "1.0.1", "立即升级"), texts(page.window.decorView))
         page.waitForRow("the robot's fresh status") { it.isOnline && it.batteryLevel == 85 }
 
         tap("立即升级")
-        clickText("Update")
+        clickText("立即升级")
         waitUntil("upgrade progress") { (viewWithId(R.id.progress_bar) as ProgressBar).progress in 1..99 }
         waitUntil("the upgrade to finish") { "固件升级中，请勿关闭机器人" !in texts() }
         assertEquals("1.0.1", robot.firmwareVersion)

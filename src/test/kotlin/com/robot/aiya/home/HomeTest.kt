@@ -68,7 +68,7 @@ class HomeTest {
         main.appDataStore.updateUserState(user)
         waitUntil("the not-bound page") { "去绑定" in texts() }
         clickText("去绑定")
-        clickText("Add a robot")
+        clickText("添加机器人")
         assertEquals(QrCodeScanActivity::class.java.name, opened())
 
         TestSupport.giveRobot(user.accountId)
@@ -85,7 +85,7 @@ class HomeTest {
             assertEquals(screen.name, opened())
         }
         clickId(R.id.add_equipment)
-        clickText("Add a robot")
+        clickText("添加机器人")
         assertEquals(QrCodeScanActivity::class.java.name, opened())
     }
 

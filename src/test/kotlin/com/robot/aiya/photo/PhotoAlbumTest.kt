@@ -57,7 +57,7 @@ class PhotoAlbumTest {
         val picker = TestSupport.roots().last()
         picker.findViewById<NumberPicker>(R.id.year_picker).value = year
         picker.findViewById<NumberPicker>(R.id.month_picker).value = month
-        clickText("OK")
+        clickText("确定")
     }
 
     @Test

@@ -89,10 +89,10 @@ class AddRobotTest {
         main.appDataStore.updateUserState(user)
         waitUntil("the not-bound page") { "去绑定" in texts() }
         clickText("去绑定")
-        clickText("Add a robot")
+        clickText("添加机器人")
 
         val scanner = openNext(main) as QrCodeScanActivity
-        clickText("Allow")
+        clickText("确定")
         allowPermissions(scanner)
         scan(scanner, "SN0001")
         waitUntil("the bind check") { scanner.isFinishing }
@@ -102,7 +102,7 @@ class AddRobotTest {
         waitUntil("the Wi-Fi list") { texts().containsAll(listOf("MyHome", "Cafe")) }
         clickText("MyHome")
         (TestSupport.viewWithId(R.id.et_wifi_password) as EditText).setText("pass1234")
-        clickText("Connect")
+        clickText("确定")
         waitUntil("the pairing sound") { played.isNotEmpty() }
         val wav = File(DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(played[0]) as String)
         assertEquals("RIFF", String(wav.readBytes(), 0, 4))
@@ -115,7 +115,7 @@ class AddRobotTest {
 
         // The account has an unbound life, so the list comes first; a new life is created instead.
         val lives = openNext(sound)
-        clickText("Got it")
+        clickText("我知道了")
         waitUntil("the unbound lives") { "阿三" in texts() }
         clickText("创建并进入")
         val stages = openNext(lives)

@@ -163,12 +163,12 @@ class SettingsTest {
         waitUntil("the robot's status") { settings.all<SeekBar>()[1].progress == robot.volume }
 
         tap("一键配网")
-        clickText("Start network setup")
+        clickText("开始配网")
         waitUntil("pairing mode") { robot.networkConfigMode }
         val sound = openNext(settings)
         tap("Home5G")
         (viewWithId(R.id.et_wifi_password) as EditText).setText("secret123")
-        clickText("Connect")
+        clickText("确定")
 
         waitUntil("the pairing sound") { players.any { it.state == ShadowMediaPlayer.State.STARTED } }
         assertTrue("正在发送声波..." in texts(sound.window.decorView))

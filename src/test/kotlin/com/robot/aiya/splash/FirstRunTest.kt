@@ -46,7 +46,7 @@ class FirstRunTest {
         val controller = TestSupport.controller(NavigationContainerActivity::class.java, toGuide)
         val guide = controller.get()
         TestSupport.idle()
-        TestSupport.clickText("Agree")
+        TestSupport.clickText("同意")
         assertTrue(TestSupport.store().getIsFirstEnter())
         TestSupport.waitUntil("the guide music") { MusicPlayer.getInstance().isPlaying() }
         assertEquals("${TestSupport.stand.backend.url}/business/open/files/bj.mp3", StreamedMedia.fetched.last())
@@ -58,7 +58,7 @@ class FirstRunTest {
             listOf(R.id.nav_button, R.id.nav_to_profile, R.id.nav_next).firstNotNullOf { shown.findViewById<View>(it) }.performClick()
             TestSupport.idle(500)
         }
-        assertTrue(TestSupport.texts().contains("Welcome home!"))
+        assertTrue(TestSupport.texts().contains("欢迎回家！"))
         assertNull(TestSupport.nextStarted(guide))
         TestSupport.idle(2000)
         assertEquals(MainActivity::class.java.name, TestSupport.nextStarted(guide)!!.component!!.className)
@@ -70,7 +70,7 @@ class FirstRunTest {
     @Test
     fun disagreeClosesTheGuideWithoutConsentOrMusic() {
         val guide = TestSupport.launch(NavigationContainerActivity::class.java)
-        TestSupport.clickText("Disagree")
+        TestSupport.clickText("不同意")
         assertTrue(guide.isFinishing)
         assertFalse(TestSupport.store().getIsFirstEnter())
         assertFalse(BackgroundMusicManager.isInitialized())
@@ -86,7 +86,7 @@ class FirstRunTest {
 
         val controller = TestSupport.controller(NavigationContainerActivity::class.java)
         TestSupport.idle()
-        assertFalse(TestSupport.texts().contains("Agree"))
+        assertFalse(TestSupport.texts().contains("同意"))
         TestSupport.waitUntil("the guide music") { MusicPlayer.getInstance().isPlaying() }
         controller.pause().stop().destroy()
     }

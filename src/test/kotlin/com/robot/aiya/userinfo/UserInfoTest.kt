@@ -77,7 +77,7 @@ class UserInfoTest {
         TestSupport.idle()
         val png = File(RuntimeEnvironment.getApplication().cacheDir, "picked.png").apply { writeBytes(image("png")) }
         avatar(activity)
-        clickText("Choose from gallery")
+        clickText("从相册选择")
         answer(activity, Intent().setData(Uri.fromFile(png)))
         assertEquals("头像已更新", lastToast())
         clickText("保存")
@@ -101,7 +101,7 @@ class UserInfoTest {
         val activity = TestSupport.launch(UserInfoActivity::class.java)
         val jpeg = image("jpg")
         avatar(activity)
-        clickText("Take a photo")
+        clickText("拍照")
         val capture = shadowOf(activity).peekNextStartedActivityForResult().intent
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
         activity.contentResolver.openOutputStream(capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(jpeg) }

@@ -68,7 +68,7 @@ class VoiceCloneTest {
         val agreement = add.findViewById<TextView>(R.id.tvAgreement)
         (agreement.text as Spanned).getSpans(0, agreement.text.length, ClickableSpan::class.java).single().onClick(agreement)
         waitUntil("the agreement") { texts().any { "${life.nickName}认识你" in it } }
-        clickText("I have read it")
+        clickText("我已阅读")
         add.findViewById<View>(R.id.cbAgreement).performClick()
         clickText("确认提交")
         waitUntil("the upload") { add.isFinishing }

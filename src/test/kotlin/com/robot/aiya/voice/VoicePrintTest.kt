@@ -89,7 +89,7 @@ class VoicePrintTest {
         row(list, 0).findViewById<View>(R.id.layoutEdit).performClick()
         idle()
         type(inPopup(R.id.et_name), "妈妈")
-        clickText("Save")
+        clickText("保存")
         waitUntil("the new name") { "妈妈" in texts(listScreen.get().window.decorView) }
         assertEquals("妈妈", life.voicePrints.single().name)
 
