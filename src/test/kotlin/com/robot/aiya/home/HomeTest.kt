@@ -110,10 +110,12 @@ class HomeTest {
         assertEquals(listOf(DataSource.toDataSource("android.resource://${main.packageName}/${R.raw.battery}")), sounds)
         val battery = BatteryView::class.java.getDeclaredField("batteryLevel").apply { isAccessible = true }
         assertEquals(stand.robot.battery.toFloat(), battery.get(main.findViewById(R.id.batteryView)))
+        assertTrue("${stand.robot.battery}%" in texts())
 
         stand.robot.goOffline()
         try {
             waitUntil("the robot offline on Home") { icon(R.id.robot_status_icon) == R.mipmap.icon_wifi_no }
+            assertTrue("__%" in texts())
         } finally {
             stand.robot.start()
         }

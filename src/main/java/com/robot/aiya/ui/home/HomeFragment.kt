@@ -387,9 +387,11 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         if (isOnline.isOnline){
             binding.robotStatusIcon.setImageResource(R.mipmap.icon_wifi)
             binding.batteryView.setBatteryLevel(isOnline.level, isOnline.charging, true)
+            binding.powerPercent.text = "${isOnline.level}%"
         }else{
             binding.robotStatusIcon.setImageResource(R.mipmap.icon_wifi_no)
             binding.batteryView.setBatteryLevel(0, false, false)
+            binding.powerPercent.text = "__%"
         }
 
         // Status only drives the upgrade popup while it is showing: state 0 closes it, any other
