@@ -176,7 +176,7 @@ class BackendState(
         )
         val REWARDS = listOf(
             Reward("growth_reward001", "安抚陪伴", "newborn", 0),
-            Reward("growth_reward002", "声纹录入", "newborn", 20),
+            Reward("growth_reward002", "声纹烙印", "newborn", 20),
             Reward("growth_reward003", "面容记忆", "newborn", 40),
             Reward("growth_reward004", "牙牙学语", "curious_baby", 300),
             Reward("growth_reward005", "记忆星星", "curious_baby", 500),

@@ -10,6 +10,7 @@ import com.robot.aiya.TestSupport.waitUntil
 import com.robot.aiya.ui.face.FaceListActivity
 import com.robot.aiya.ui.login.LoginActivity
 import com.robot.aiya.ui.main.MainActivity
+import com.robot.aiya.ui.voiceprint.VoicePrintListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +44,9 @@ class GrowthTest {
         assertTrue("所需成长值:40" in texts())
         clickId(R.id.growth_unlock_btn)
         assertEquals(FaceListActivity::class.java.name, TestSupport.nextStarted(main)?.component?.className)
+        tap("声纹烙印")
+        clickText("声纹录入")
+        assertEquals(VoicePrintListActivity::class.java.name, TestSupport.nextStarted(main)?.component?.className)
 
         clickId(R.id.card_feed1)
         waitUntil("fed") { TestSupport.stand.robot.feeds.lastOrNull() == ("1" to "一杯香甜的奶茶") }
