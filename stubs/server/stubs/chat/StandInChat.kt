@@ -1,7 +1,8 @@
 // Stand-in for the chat server behind ChatWebSocketManager (WEBSOCKET_URL): a WebSocket endpoint on a loopback port
 // (OkHttp's MockWebServer upgrades the connection). It answers the app's hello with a hello, and each listen message
 // (typed text, or recorded PCM between listen start and stop) with mcp text frames and tts frames around a short PCM
-// reply computed from what it received. [record] lets the backend stand-in keep the exchange as chat history.
+// reply computed from what it received, sent at the pace it plays. [record] lets the backend stand-in keep the
+// exchange as chat history.
 package stubs.chat
 
 import com.google.gson.Gson
@@ -11,6 +12,7 @@ import java.net.InetAddress
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.PI
 import kotlin.math.sin
 import okhttp3.Response
@@ -31,6 +33,9 @@ class StandInChat(private val record: (deviceId: String, fromUser: Boolean, text
 
     /** Every text frame the app sent, in order. */
     val received = CopyOnWriteArrayList<String>()
+
+    /** Bytes of audio the app sent, over all sessions. */
+    val heard = AtomicLong()
 
     /** The value for WEBSOCKET_URL (system property aiya.websocketUrl); valid after start(). */
     val url: String get() = "ws://127.0.0.1:${server.port}/aiya/v1/"
@@ -83,6 +88,7 @@ class StandInChat(private val record: (deviceId: String, fromUser: Boolean, text
 
         override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
             synchronized(audio) { audio.write(bytes.toByteArray()) }
+            heard.addAndGet(bytes.size.toLong())
         }
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
@@ -98,7 +104,12 @@ class StandInChat(private val record: (deviceId: String, fromUser: Boolean, text
             webSocket.send("""{"type":"mcp","state":"start"}""")
             webSocket.send("""{"type":"tts","state":"start"}""")
             webSocket.send(gson.toJson(mapOf("type" to "mcp", "state" to "sentence_start", "text" to text)))
-            webSocket.send(pcm.toByteString())
+            // 60 ms frames at the pace they play, as a live TTS stream sends them; the tts stop follows the last.
+            for (at in pcm.indices step FRAME) {
+                val frame = pcm.toByteString(at, minOf(FRAME, pcm.size - at))
+                webSocket.send(frame)
+                Thread.sleep(frame.size * 1000L / (SAMPLE_RATE * 2))
+            }
             webSocket.send("""{"type":"tts","state":"stop"}""")
             webSocket.send("""{"type":"mcp","state":"stop"}""")
         }
@@ -106,6 +117,7 @@ class StandInChat(private val record: (deviceId: String, fromUser: Boolean, text
 
     companion object {
         const val SAMPLE_RATE = 16000
+        private const val FRAME = SAMPLE_RATE * 2 * 60 / 1000
 
         /** 16-bit mono PCM: a 440 Hz tone, 50 ms for each character said (1 s at most). */
         fun tone(chars: Int): ByteArray {

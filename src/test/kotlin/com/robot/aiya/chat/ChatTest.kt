@@ -12,12 +12,16 @@ import com.robot.aiya.TestSupport.waitUntil
 import com.robot.aiya.ui.chat.ChatActivity
 import com.robot.aiya.ui.chat.ChatViewModel
 import com.robot.aiya.ui.main.MainActivity
+import com.robot.aiya.voice.VoiceSupport
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAudioTrack
 
 /** J25: the chat from Home's chat entry, over the WebSocket to the chat server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,11 +50,14 @@ class ChatTest {
 
     @Test
     fun typedMessageGetsTheServersStreamedReplyAndBothAreKeptAsHistory() {
+        val played = AtomicInteger()
+        ShadowAudioTrack.addAudioDataListener { _, bytes, _ -> played.addAndGet(bytes.size) }
         val chat = openChat("13600000251", "SN-CHAT1")
 
         send(chat, "你好")
 
         waitUntil("reply") { texts(chat.window.decorView).contains("我听到你说：你好") }
+        waitUntil("the reply's audio played") { played.get() > 0 }
         assertTrue(texts(chat.window.decorView).contains("你好"))
         val reopened = connected(chat.intent.also { chat.finish() })
         waitUntil("history") { texts(reopened.window.decorView).contains("我听到你说：你好") }
@@ -70,6 +77,22 @@ class ChatTest {
         waitUntil("disconnected") { !chat.findViewById<TextView>(R.id.toolbar).text.endsWith("(已连接)") }
         send(chat, "在吗")
         waitUntil("reconnected") { chat.findViewById<TextView>(R.id.toolbar).text.endsWith("(已连接)") }
+    }
+
+    @Test
+    fun aCallSendsWhatTheMicrophoneHearsToTheChatServer() {
+        VoiceSupport.microphone()
+        val chat = openChat("13600000254", "SN-CHAT4")
+        val starts = { TestSupport.stand.chat.received.count { "\"listen\"" in it && "\"start\"" in it } }
+        val before = starts()
+
+        clickId(R.id.ivPhone)
+        waitUntil("the call's listen start") { starts() > before }
+        val heard = TestSupport.stand.chat.heard.get()
+        waitUntil("the call's audio at the chat server") { TestSupport.stand.chat.heard.get() > heard }
+        clickId(R.id.btnHangup)
+        waitUntil("the call's reply") { texts(chat.window.decorView).any { it.startsWith("我听到了一段") } }
+        assertFalse("我听到了一段 0 毫秒的声音" in texts(chat.window.decorView))
     }
 
     @Test

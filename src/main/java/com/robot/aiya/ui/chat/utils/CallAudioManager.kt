@@ -74,10 +74,12 @@ class CallAudioManager(private val context: Context) {
             // 初始化音频播放
             initAudioTrack()
             
+            // Set before the threads start, so that their loops see it.
+            isRunning = true
+
             // 启动处理线程
             startProcessingThreads()
             
-            isRunning = true
             Log.d(TAG, "电话音频系统启动成功")
             true
         } catch (e: Exception) {
