@@ -419,6 +419,7 @@ class AppDataStore @Inject constructor(
      */
     fun clearUnboundDigitalCycleList() {
         _digitalCycleListUnbound.value = emptyList()
+        KVUtils.encode(KEY_DIGITAL_CYCLE_LIST_BUILD, emptyList<DigitalCycleBean>())
     }
 
     /**
