@@ -44,9 +44,9 @@ class DiaryPopup(context: Context) : BasePopupWindow(context) {
         
         // 更新内容区域背景为对应的图标
         val iconRes = when (methodName) {
-            "时光相伴" -> R.mipmap.icon_interaction
-            "暖心互动" -> R.mipmap.icon_touch
-            "轻触互动" -> R.mipmap.icon_accompany
+            "时光相伴" -> R.mipmap.icon_accompany
+            "暖心互动" -> R.mipmap.icon_interaction
+            "轻触互动" -> R.mipmap.icon_touch
             else -> R.mipmap.icon_freely
         }
         llContent.setBackgroundResource(iconRes)
