@@ -19,6 +19,7 @@ class FirmwareUpgradePopup(context: Context) : BasePopupWindow(context) {
     private val progressBar by lazy { findViewById<ProgressBar>(R.id.progress_bar)!! }
     private val tvClose by lazy { findViewById<TextView>(R.id.tv_close)!! }
     private val mainHandler = Handler(Looper.getMainLooper())
+    private val nearDoneRunnable = Runnable { progressBar.progress = 99 }
 
     private var timeoutRunnable: Runnable? = null
     private var timeoutDelay: Long = 5000L
@@ -38,13 +39,12 @@ class FirmwareUpgradePopup(context: Context) : BasePopupWindow(context) {
     fun setProgress(progress: Int) {
         val clamped = progress.coerceIn(0, 100)
         progressBar.progress = clamped
+        progressBar.removeCallbacks(nearDoneRunnable)
 
-        // A value of 78 or more schedules the bar to read 99 two seconds later; each such call
-        // posts again.
-        if (clamped >= 78) {
-            progressBar.postDelayed({
-                progressBar.progress = 99
-            }, 2000)
+        // A value from 78 to 99 schedules the bar to read 99 two seconds later; each call
+        // first cancels the pending one.
+        if (clamped in 78..99) {
+            progressBar.postDelayed(nearDoneRunnable, 2000)
         }
     }
 
