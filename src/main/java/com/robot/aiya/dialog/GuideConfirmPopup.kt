@@ -59,7 +59,7 @@ class GuideConfirmPopup(context: Context) : BasePopupWindow(context) {
         val spannableString = SpannableString(fullText)
         
         // 查找昵称在文本中的位置
-        val nicknameIndex = fullText.indexOf(nickname)
+        val nicknameIndex = fullText.indexOf(nickname, fullText.indexOf('“') + 1)
         // The end is exclusive. The prefix 哎呀的一声“ is 6 chars, so a nickname like 小明 spans 6 to 8.
         val nicknameEndIndex = nicknameIndex + nickname.length
         
