@@ -25,7 +25,7 @@ class RobotAddPopup(context: Context, private val onRefreshClick: (() -> Unit)? 
         tvConfirm.setOnClickListener {
             // Closes first, then runs the refresh callback given at construction.
             dismiss()
-            onRefreshClick!!.invoke()
+            onRefreshClick?.invoke()
         }
     }
 
