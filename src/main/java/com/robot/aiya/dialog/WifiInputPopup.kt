@@ -136,7 +136,7 @@ class WifiInputPopup(context: Context) : BasePopupWindow(context) {
         // passes through the space filter too.
         if (!password.isNullOrEmpty()) {
             etWifiPassword.setText(password)
-            etWifiPassword.setSelection(password.length)
+            etWifiPassword.setSelection(etWifiPassword.text?.length ?: 0)
         }
         return this
     }
