@@ -96,7 +96,7 @@ data class DownloadApkReturnBean(
     fun getMinorVersion(): String? {
         // Second dot-separated part, e.g. "2.5.1" gives "5".
         val minor = apkVersion
-            .substringAfter('.')
+            .substringAfter('.', "")
             .substringBefore('.')
         return if (minor.isBlank()) null else minor
     }
