@@ -18,9 +18,11 @@ class ResponseDecryptionInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
 
-        // If rebuilding fails, the response from the chain is returned as it came.
+        // If rebuilding fails for a reason other than I/O, the response from the chain is returned as it came.
         return try {
             decryptResponse(response)
+        } catch (e: IOException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             response // 解密失败返回原始响应
