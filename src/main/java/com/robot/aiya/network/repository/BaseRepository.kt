@@ -5,6 +5,7 @@ import com.robot.aiya.network.bean.BaseResponse
 import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 
 abstract class BaseRepository {
 
@@ -17,12 +18,15 @@ abstract class BaseRepository {
     protected suspend fun <T> safeApiCall(
         apiCall: suspend () -> BaseResponse<T>
     ): BaseResponse<T> {
-        // safeApiCall never throws an Exception subtype. Any failure is returned as a BaseResponse
+        // safeApiCall never throws an Exception subtype other than CancellationException, which is
+        // rethrown so cancellation propagates. Any other failure is returned as a BaseResponse
         // with success false and data null.
         return try {
             // A successful call's BaseResponse is returned untouched, even when it reports a
             // business failure itself.
             apiCall()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // 1. 根据异常类型获取业务规范的错误码和描述
             val apiException = handleException(e)
