@@ -205,14 +205,14 @@ class CalendarActivity : Hilt_CalendarActivity<ActivityCalendarBinding>() {
             else -> 10
         }
         // The top of the axis rounds up to a multiple of n, and the middle labels round down to a
-        // multiple of n. For a maximum of 37, n is 1 and the labels are 0, 11, 18, 29, 37. For a
-        // maximum of 123, n is 10 and the labels are 0, 30, 60, 100, 130.
+        // multiple of n. For a maximum of 37, n is 1 and the labels are 0, 9, 18, 27, 37. For a
+        // maximum of 123, n is 10 and the labels are 0, 30, 60, 90, 130.
         val m = ceil(maxActualValue.toDouble() / n).toInt() * n
-        val c = m * 0.3
+        val c = m * 0.25
         val l2 = roundToUnit(n, c)
         val d = m * 0.5
         val l3 = roundToUnit(n, d)
-        val f_m = m * 0.8
+        val f_m = m * 0.75
         val f = roundToUnit(n, f_m)
         val l4 = m
         val finalLabels = arrayOf("0", l2.toString(), l3.toString(), f.toString(), l4.toString())
