@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -200,7 +201,12 @@ class CalendarViewModel @Inject constructor(
                     }
 
             } catch (e: Exception) {
-                // 异常被忽略
+                if (e is CancellationException) throw e
+                // 异常时按错误结果处理
+                _chartErrorMessage.value = e.message ?: "加载失败"
+                _chartData.value = generateFullMonthData(monthStr, emptyMap())
+                regenerateAllMonthsData()
+                _isChartLoading.value = false
             }
         }
     }
