@@ -45,6 +45,7 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
     private var callDurationSeconds = 0
     private var isPhoneCallAnimating = false
     private var callTimer: CountDownTimer? = null
+    private var isRecordButtonHeld = false
 
     // 权限弹窗实例
     private lateinit var permissionHintPopup: PermissionHintPopup
@@ -69,7 +70,9 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (isGranted) {
-            startVoiceRecording()
+            if (isRecordButtonHeld) {
+                startVoiceRecording()
+            }
         } else {
             ToastUtils.showCustomCenter("需要录音权限才能使用语音功能")
         }
@@ -369,13 +372,14 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // This is read and then reset in onDestroy to choose between a full teardown and only
-        // stopping the recorder.
+        // This is read in onDestroy to choose between a full teardown and only stopping the
+        // recorder; onResume and onDestroy reset it.
         isChangingConfigurations = true
     }
 
     override fun onResume() {
         super.onResume()
+        isChangingConfigurations = false
         // 检查WebSocket连接状态
         viewModel.checkConnection()
     }
@@ -759,10 +763,12 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
     private fun setupClickListeners() {
         // 设置语音录制按钮的回调
         binding.voiceRecordButton.onRecordStart = {
+            isRecordButtonHeld = true
             checkAudioPermission()
         }
 
         binding.voiceRecordButton.onRecordStop = { _ ->
+            isRecordButtonHeld = false
             stopVoiceRecording()
             // 发送语音消息后滚动到底部
             binding.recyclerView.postDelayed({
@@ -775,6 +781,7 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
         }
 
         binding.voiceRecordButton.onRecordCancel = {
+            isRecordButtonHeld = false
             cancelVoiceRecording()
         }
     }
