@@ -18,17 +18,18 @@ class ChatRepository @Inject constructor(
      */
     suspend fun getChatHistoryList(chatHistoryBean: ChatHistoryQuery): Flow<Result<ChatHistoryResponse>> = flow {
         emit(Result.Loading)
-        try {
+        val result: Result<ChatHistoryResponse> = try {
             val response = networkRepository.getChatHistoryList(chatHistoryBean)
             if (response.isSuccess) {
                 // Null data on success becomes an empty history, never null.
-                emit(Result.Success(response.data ?: ChatHistoryResponse(emptyList())))
+                Result.Success(response.data ?: ChatHistoryResponse(emptyList()))
             } else {
-                emit(Result.Error(response.errorMsg ?: "请求失败"))
+                Result.Error(response.errorMsg ?: "请求失败")
             }
         } catch (e: Exception) {
             // Thrown exceptions become an Error instead of reaching the collector.
-            emit(Result.Error(e.message ?: "网络异常"))
+            Result.Error(e.message ?: "网络异常")
         }
+        emit(result)
     }
 }
