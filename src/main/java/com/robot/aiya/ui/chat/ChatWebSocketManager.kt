@@ -37,6 +37,9 @@ class ChatWebSocketManager @Inject constructor(
     val connectionState: StateFlow<ConnectionState> = _connectionState.asStateFlow()
 
     private var webSocket: WebSocket? = null
+    @Volatile
+    private var connectGeneration = 0
+    private var pendingAudio: MutableList<ByteArray>? = null
     private val gson = Gson()
     /**
      * Without retries, a failed connect goes straight to onFailure and leaves the state as ERROR,
@@ -103,6 +106,7 @@ class ChatWebSocketManager @Inject constructor(
             .url(wsUrl)
             .build()
 
+        val generation = ++connectGeneration
         webSocket = client.newWebSocket(request, object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 Logger.d(TAG, "WebSocket连接已建立")
@@ -122,6 +126,7 @@ class ChatWebSocketManager @Inject constructor(
             }
 
             override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                if (generation != connectGeneration) return
                 Logger.d(TAG, "服务器要求关闭连接: code=$code, reason=$reason")
                 // The state is marked DISCONNECTED as soon as the server starts the close
                 // handshake, before onClosed.
@@ -129,11 +134,13 @@ class ChatWebSocketManager @Inject constructor(
             }
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+                if (generation != connectGeneration) return
                 Logger.d(TAG, "连接已关闭: code=$code, reason=$reason")
                 _connectionState.value = ConnectionState.DISCONNECTED
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                if (generation != connectGeneration) return
                 Logger.e(TAG, "连接失败: ${t.message}")
                 _connectionState.value = ConnectionState.ERROR
             }
@@ -220,13 +227,21 @@ class ChatWebSocketManager @Inject constructor(
         }
 
 
+        synchronized(this) {
+            pendingAudio?.let { it.add(audioData); return }
+        }
+
         // 确保播放器已启动
         if (!streamingAudioPlayer.isPlaying()) {
             Logger.d(TAG, "播放器未启动，自动启动播放器")
             streamingAudioPlayer.start()
+            synchronized(this) { pendingAudio = mutableListOf(audioData) }
             // 启动后稍等一下再添加数据
             Handler(Looper.getMainLooper()).postDelayed({
-                streamingAudioPlayer.addAudioData(audioData)
+                synchronized(this) {
+                    pendingAudio?.forEach { streamingAudioPlayer.addAudioData(it) }
+                    pendingAudio = null
+                }
             }, 100) // 延迟100ms
         } else {
             // 如果播放器已经在运行，直接添加数据
