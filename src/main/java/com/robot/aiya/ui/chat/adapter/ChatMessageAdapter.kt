@@ -151,7 +151,7 @@ class ChatMessageAdapter(
         binding.tvMessage.text = message.content
 
         // 如果启用了打字机效果且有未显示的内容
-        if (message.isTypingEffect && message.displayedText.isNotEmpty()) {
+        if (message.isTypingEffect) {
             // 如果当前显示的文本不是目标文本，显示指示器并启动动画
             if (message.displayedText != message.content) {
                 binding.tvTypingIndicator.visibility = android.view.View.VISIBLE
