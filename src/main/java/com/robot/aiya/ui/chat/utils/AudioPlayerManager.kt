@@ -25,6 +25,7 @@ class AudioPlayerManager(private val context: Context) {
     private var currentPlayingId: String? = null
     private var animationHandler: Handler = Handler(Looper.getMainLooper())
     private var animationRunnable: Runnable? = null
+    private var lastTempFile: File? = null
 
     // 用于通知UI动画更新的回调
     var onAnimationUpdate: ((messageId: String, animationValue: Float) -> Unit)? = null
@@ -173,7 +174,10 @@ class AudioPlayerManager(private val context: Context) {
     private fun createTempFile(audioData: ByteArray): File {
         // audioData is written as headerless PCM, 16 kHz, 16-bit mono, behind a 44-byte WAV
         // header.
+        lastTempFile?.delete()
+        lastTempFile = null
         val tempFile = File.createTempFile("audio_${System.currentTimeMillis()}", ".wav", context.cacheDir)
+        lastTempFile = tempFile
 
         FileOutputStream(tempFile).use { fos ->
             // 写入WAV文件头
@@ -307,6 +311,8 @@ class AudioPlayerManager(private val context: Context) {
         stopCurrentPlayback()
         mediaPlayer?.release()
         mediaPlayer = null
+        lastTempFile?.delete()
+        lastTempFile = null
         // Drops any tick still queued.
         animationHandler.removeCallbacksAndMessages(null)
     }
