@@ -200,8 +200,9 @@ class AudioRecorder(private val context: Context) {
                                 Thread.sleep(5)
                             }
                             else -> {
-                                // Other negative codes are only logged, and the loop reads again.
+                                // Other negative codes are logged and end the loop.
                                 Log.w(TAG, "读取到负数字节: $bytesRead")
+                                break
                             }
                         }
                     } catch (e: Exception) {
@@ -345,6 +346,7 @@ class AudioRecorder(private val context: Context) {
                             }
                             else -> {
                                 Log.w(TAG, "读取到负数字节: $bytesRead")
+                                break
                             }
                         }
                     } catch (e: Exception) {
