@@ -280,6 +280,9 @@ class CallAudioManager(private val context: Context) {
                     }
                 }
                 
+            } catch (e: InterruptedException) {
+                // Interrupted by stop(); this is a normal exit.
+                Thread.currentThread().interrupt()
             } catch (e: Exception) {
                 Log.e(TAG, "播放线程异常: ${e.message}", e)
                 mainHandler.post { onError?.invoke("播放异常: ${e.message}") }
@@ -340,6 +343,7 @@ class CallAudioManager(private val context: Context) {
                     try {
                         // Assigns a new AudioRecord to the field. The recording thread reads the
                         // field on each pass, so it picks up the new instance.
+                        audioRecord.release()
                         initAudioRecord()
                         audioRecord.startRecording()
                         Log.d(TAG, "重新初始化并开启麦克风")
