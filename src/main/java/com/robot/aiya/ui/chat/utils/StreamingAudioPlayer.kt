@@ -216,10 +216,11 @@ class StreamingAudioPlayer {
                         val bytesWritten = audioTrack?.write(audioData, 0, audioData.size) ?: 0
                         totalBytesPlayed += bytesWritten
 
-                        // A negative result is an error code; the thread exits without calling
-                        // stop or onPlaybackError.
+                        // A negative result is an error code; the thread reports it through
+                        // onPlaybackError, stops the player on the main thread and exits.
                         if (bytesWritten < 0) {
                             Log.e(TAG, "音频写入失败，错误码: $bytesWritten")
+                            reportError("音频写入失败，错误码: $bytesWritten")
                             break
                         }
 
@@ -239,11 +240,23 @@ class StreamingAudioPlayer {
                     break
                 } catch (e: Exception) {
                     Log.e(TAG, "播放异常: ${e.message}", e)
+                    reportError("播放异常: ${e.message}")
                     break
                 }
             }
 
             Log.d(TAG, "播放线程结束，总共播放: $packetsPlayed 个包, $totalBytesPlayed 字节")
+        }
+
+        private fun reportError(message: String) {
+            val self = Thread.currentThread()
+            mainHandler.post {
+                // Skipped if this session was already stopped or replaced.
+                if (playbackThread === self) {
+                    onPlaybackError?.invoke(message)
+                    stop()
+                }
+            }
         }
     }
 }
