@@ -56,7 +56,7 @@ class VoiceCloningListAdapter (private val imageUrl: String):
         binding.item = item
         binding.position = position
         // 更新默认状态
-        val isCurrentDefault = item.useFlag == "1" || currentDefaultId == item.id
+        val isCurrentDefault = if (currentDefaultId.isNotEmpty()) currentDefaultId == item.id else item.useFlag == "1"
         binding.isDefault = isCurrentDefault
 
         val context = binding.root.context
@@ -158,7 +158,7 @@ class VoiceCloningListAdapter (private val imageUrl: String):
     //  启动播放
     private fun startPlayback(url: String, position: Int) {
         try {
-            val player = MediaPlayer().apply {
+            val player = MediaPlayer().also { mediaPlayer = it }.apply {
                 // 设置远程音频 URL（支持网络地址）
                 setDataSource(url)
 
