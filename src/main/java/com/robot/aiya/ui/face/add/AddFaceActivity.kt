@@ -61,8 +61,8 @@ class AddFaceActivity : Hilt_AddFaceActivity<ActivityAddFaceBinding>() {
     private val takePicture =
         registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
             if (success) {
-                // tempImageUri is a plain field. If the activity was recreated while the camera
-                // was open, it is null again and the captured photo is not handled.
+                // tempImageUri is saved with the instance state, so it is restored if the activity
+                // was recreated while the camera was open.
                 tempImageUri?.let {
                     handleImageUri(it)
                 }
@@ -411,6 +411,19 @@ class AddFaceActivity : Hilt_AddFaceActivity<ActivityAddFaceBinding>() {
      */
     fun onBack() {
         finish()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("temp_image_uri", tempImageUri)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        if (tempImageUri == null) {
+            @Suppress("DEPRECATION")
+            tempImageUri = savedInstanceState.getParcelable("temp_image_uri")
+        }
     }
 
     override fun onDestroy() {
