@@ -58,17 +58,18 @@ class HardwareInfoRepository @Inject constructor(
                 emit(Result.Error("网络请求异常: ${e.message}"))
                 return@flow
             }
-            try {
+            val result: Result<DeviceFileInfo?> = try {
                 if (response.isSuccess) {
                     // Unlike the list call, null data still emits Success(null).
                     val firmwareUpdateBean = response.data as DeviceFileInfo?
-                    emit(Result.Success(firmwareUpdateBean))
+                    Result.Success(firmwareUpdateBean)
                 } else {
-                    emit(Result.Error(response.errorMsg))
+                    Result.Error(response.errorMsg)
                 }
             } catch (e: Exception) {
-                emit(Result.Error("网络请求异常: ${e.message}"))
+                Result.Error("网络请求异常: ${e.message}")
             }
+            emit(result)
         }
 
     suspend fun confirmFirmwareUpdate(deviceBean: EquipmentBean): Flow<Result<String>> =
