@@ -239,7 +239,7 @@ class HardwareInfoViewModel @Inject constructor(
                                     latestFirmwareVersion = firmwareInfo.firmwareVersion
                                     hasUpdate = firmwareInfo.needUpdate(robot.appVersion)
                                     firmwareUrl = firmwareInfo.fileUrl1.toString()
-                                    updateContent = firmwareInfo.updateContent!!
+                                    updateContent = firmwareInfo.updateContent ?: ""
                                 } else {
                                     // An empty firmware version from the server means there is
                                     // nothing to offer. The robot's current version is shown
