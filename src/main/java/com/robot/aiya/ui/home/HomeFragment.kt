@@ -527,6 +527,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
             gifDrawable.clearAnimationCallbacks()
         }
         homeLogoGifDrawable = null
+        isGifPlaying = false
         // Runs before super.onDestroyView so binding.homeLogo is read first.
         Glide.with(this).clear(binding.homeLogo)
         super.onDestroyView()
