@@ -127,6 +127,8 @@ class HomeViewModel @Inject constructor(
                             deviceFileInfo?.let { fileInfo ->
                                 processFirmwareUpdate(deviceBean, fileInfo)
                             }
+                        } else if (result is Result.Error) {
+                            _firmwareCheckResult.value = result
                         }
                     }
             } catch (e: Exception) {
