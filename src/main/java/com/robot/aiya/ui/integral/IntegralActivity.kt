@@ -214,25 +214,25 @@ class IntegralActivity : Hilt_IntegralActivity<ActivityIntegralBinding>() {
             roundedMax = rounded * interval
         }
         
-        // 生成5个档位：0, 30%, 50%, 80%, 100%
-        // 向下取整到档位单位的整数倍
+        // 生成5个档位：0, 25%, 50%, 75%, 100%
+        // 向下取整为整数
         fun roundToUnit(unit: Int, value: Double): Int {
             // The integer conversion truncates, so each value rounds down to a multiple of unit,
             // and 72.0 becomes 70.
             return (value / unit).toInt() * unit
         }
         
-        // For a rounded maximum of 240 these come out as 70, 120 and 190. For 1300 they are 390,
-        // 650 and 1040.
-        val val30 = roundToUnit(interval, roundedMax * 0.3)
-        val val50 = roundToUnit(interval, roundedMax * 0.5)
-        val val80 = roundToUnit(interval, roundedMax * 0.8)
+        // For a rounded maximum of 240 these come out as 60, 120 and 180. For 1300 they are 325,
+        // 650 and 975.
+        val val25 = roundToUnit(1, roundedMax * 0.25)
+        val val50 = roundToUnit(1, roundedMax * 0.5)
+        val val75 = roundToUnit(1, roundedMax * 0.75)
         
         val optimalLabels = arrayOf(
             "0",
-            val30.toString(),
+            val25.toString(),
             val50.toString(),
-            val80.toString(),
+            val75.toString(),
             roundedMax.toString()
         )
         
@@ -261,7 +261,7 @@ class IntegralActivity : Hilt_IntegralActivity<ActivityIntegralBinding>() {
                         // Labels are picked by gridline position, not by value. With five forced
                         // labels the gridlines sit at multiples of axisMaximum / 4, so gridline i
                         // shows optimalLabels[i]. For a maximum of 200 the gridlines at 0, 50,
-                        // 100, 150 and 200 read "0", "60", "100", "160", "200".
+                        // 100, 150 and 200 read "0", "50", "100", "150", "200".
                         val index = (value / stepValue).toInt()
                         return when {
                             index < 0 -> optimalLabels[0]
