@@ -142,6 +142,7 @@ class IntegralViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (monthStr != _currentDisplayMonth.value) return@launch
                 _chartErrorMessage.value = "加载异常: ${e.message}"
                 // Also covers exceptions thrown by the request or by collecting the flow, leaving
                 // a zero-filled month in place.
