@@ -453,12 +453,16 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
      * 初始化Fragment（复用逻辑）
      */
     private fun initFragments() {
-        fragmentMap[R.id.menu_home] = HomeFragment.newInstance(bottomNavHeight)
-        fragmentMap[R.id.menu_growth] = GrowthFragment.newInstance(bottomNavHeight)
-        fragmentMap[R.id.menu_mine] = MineFragment()
+        fragmentMap[R.id.menu_home] = supportFragmentManager.findFragmentByTag(R.id.menu_home.toString())
+            ?: HomeFragment.newInstance(bottomNavHeight)
+        fragmentMap[R.id.menu_growth] = supportFragmentManager.findFragmentByTag(R.id.menu_growth.toString())
+            ?: GrowthFragment.newInstance(bottomNavHeight)
+        fragmentMap[R.id.menu_mine] = supportFragmentManager.findFragmentByTag(R.id.menu_mine.toString())
+            ?: MineFragment()
         
         // 如果fragmentManager为空，设置默认显示首页
         if (currentFragment == null && supportFragmentManager.backStackEntryCount == 0) {
+            currentFragment = fragmentMap.values.firstOrNull { it.isAdded && !it.isHidden }
             switchFragment(R.id.menu_home)
             updateBottomNavState(R.id.menu_home)
         }
