@@ -137,6 +137,7 @@ class MainRepository @Inject constructor(
                             continuation.resume(NetworkResult(true, responseBody, null))
                         } else {
                             val errorMsg = "HTTP ${response.code}: ${response.message}"
+                            response.close()
                             continuation.resume(NetworkResult(false, "", errorMsg))
                         }
                     } catch (e: Exception) {
@@ -218,6 +219,7 @@ class MainRepository @Inject constructor(
                             continuation.resume(NetworkResult(true, responseBody, null))
                         } else {
                             val errorMsg = "HTTP ${response.code}: ${response.message}"
+                            response.close()
                             continuation.resume(NetworkResult(false, "", errorMsg))
                         }
                     } catch (e: Exception) {
