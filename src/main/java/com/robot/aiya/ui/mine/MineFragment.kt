@@ -36,6 +36,8 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
 
     private lateinit var viewModel: MineViewModel
 
+    private var hasDigitalCycleInfo = false
+
     override fun onNotLoggedInActionClick() {}
 
 
@@ -83,18 +85,15 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
                     }
                     launch {
                         viewModel.digitalCycleBasicInfo.collect {
-                            // rlUserInfo visibility is also written by updateUserInfo, so
-                            // whichever collector emits last decides it. A totalPoints of 120
+                            // rlUserInfo visibility is decided by updateHeaderVisibility from both
+                            // the login state and this info. A totalPoints of 120
                             // shows "目前成长值 120".
-                            if (it?.nickName != null && it?.totalPoints != null) {
-                                binding.rlUserInfo.visibility = View.VISIBLE
-                                binding.viewSpaceMineTop.visibility = View.GONE
+                            hasDigitalCycleInfo = it?.nickName != null && it?.totalPoints != null
+                            if (hasDigitalCycleInfo) {
                                 binding.tvNameTitle.text = it?.nickName
                                 binding.tvName.text = "目前成长值 ${it?.totalPoints}"
-                            } else {
-                                binding.rlUserInfo.visibility = View.GONE
-                                binding.viewSpaceMineTop.visibility = View.VISIBLE
                             }
+                            updateHeaderVisibility()
                         }
                     }
                 }
@@ -119,7 +118,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
                     currentUserInfo.userAvatar,
                     binding.ivAvatar
                 )
-                binding.rlUserInfo.visibility = View.VISIBLE
+                updateHeaderVisibility()
             }
             // 有用户状态但没有用户信息，自动调用接口
             userState is UserState.LoggedIn && currentUserInfo == null -> {
@@ -130,7 +129,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
                     binding.ivAvatar
                 )
                 viewModel.loadUserInfo()
-                binding.rlUserInfo.visibility = View.VISIBLE
+                updateHeaderVisibility()
             }
             // 未登录状态
             else -> {
@@ -140,9 +139,15 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
                     R.mipmap.icon_logo,
                     binding.ivAvatar
                 )
-                binding.rlUserInfo.visibility = View.GONE
+                updateHeaderVisibility()
             }
         }
+    }
+
+    private fun updateHeaderVisibility() {
+        val show = dataStore.getUserState() is UserState.LoggedIn && hasDigitalCycleInfo
+        binding.rlUserInfo.visibility = if (show) View.VISIBLE else View.GONE
+        binding.viewSpaceMineTop.visibility = if (show) View.GONE else View.VISIBLE
     }
     
     
