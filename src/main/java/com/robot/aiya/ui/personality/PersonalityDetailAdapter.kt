@@ -26,11 +26,11 @@ class PersonalityDetailAdapter :
         
         // 根据 personalityCode 设置不同的背景
         val backgroundRes = when (item.personalityCode) {
-            "OPENNESS" -> R.mipmap.icon_stable_bg
+            "OPENNESS" -> R.mipmap.icon_open_bg
             "CONSCIENTIOUSNESS" -> R.mipmap.icon_responsible_bg
-            "EXTRAVERSION" -> R.mipmap.icon_open_bg
+            "EXTRAVERSION" -> R.mipmap.icon_extroversion_bg
             "AGREEABLENESS" -> R.mipmap.icon_pleasant_bg
-            "STABILITY" -> R.mipmap.icon_extroversion_bg
+            "STABILITY" -> R.mipmap.icon_stable_bg
             else -> R.mipmap.icon_pleasant_bg // 默认背景
         }
         // Every branch sets a background, so a recycled card never keeps the previous item's
