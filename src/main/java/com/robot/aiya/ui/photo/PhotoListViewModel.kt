@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -28,6 +29,8 @@ class PhotoListViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     private val _rawAlbumList = MutableStateFlow<List<AlbumItemBean>>(emptyList())
+
+    private var loadJob: Job? = null
 
     private val _groupedAlbumList = MutableStateFlow<List<PhotoDayGroup>>(emptyList())
     val groupedAlbumList: StateFlow<List<PhotoDayGroup>> = _groupedAlbumList.asStateFlow()
@@ -61,7 +64,8 @@ class PhotoListViewModel @Inject constructor(
     }
 
     fun loadAlbumList() {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val deviceBean = appDataStore.getFirstBoundDevice()
             val digitalCycleId = deviceBean?.digitalCycleId
 
