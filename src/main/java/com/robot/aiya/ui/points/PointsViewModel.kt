@@ -55,6 +55,8 @@ class PointsViewModel @Inject constructor(
 
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
+    private var detailRequestId = 0
+
     /**
      * initDateState must run first: generateDaysForWeek reads _selectedDate to set isSelected, so
      * building weeks before today is stored would flag no day.
@@ -65,6 +67,7 @@ class PointsViewModel @Inject constructor(
     }
     
     fun getPointsDetailList(date: String) {
+        val requestId = ++detailRequestId
         viewModelScope.launch {
             _loadingState.value = true
             try {
@@ -77,6 +80,7 @@ class PointsViewModel @Inject constructor(
                     )
                     
                     repository.getIntegralDetailList(digitalCycleInfo).collect { result ->
+                        if (requestId != detailRequestId) return@collect
                         if (result is Result.Success) {
                             _pointsDetailList.value = result.data?.pointsDetailList ?: emptyList()
                             // A Success with null data throws here after the list is cleared. The
@@ -88,11 +92,15 @@ class PointsViewModel @Inject constructor(
                         }
                     }
                 } catch (e: Exception) {
-                    _pointsDetailList.value = emptyList()
-                    _totalPoints.value = 0
+                    if (requestId == detailRequestId) {
+                        _pointsDetailList.value = emptyList()
+                        _totalPoints.value = 0
+                    }
                 }
             } finally {
-                _loadingState.value = false
+                if (requestId == detailRequestId) {
+                    _loadingState.value = false
+                }
             }
         }
     }
@@ -149,7 +157,7 @@ class PointsViewModel @Inject constructor(
         if (firstDayOfWeek != Calendar.MONDAY) {
             // DAY_OF_WEEK counts from Sunday = 1, so a Wednesday (4) steps back 2 days to Monday
             // (2).
-            val daysToSubtract = (firstDayOfWeek - Calendar.MONDAY)
+            val daysToSubtract = (firstDayOfWeek - Calendar.MONDAY + 7) % 7
             calendar.add(Calendar.DAY_OF_MONTH, -daysToSubtract)
         }
 
@@ -160,7 +168,7 @@ class PointsViewModel @Inject constructor(
         
         // Counts the Monday-start weeks from the start Monday to the month's last day, by days (week
         // numbers restart at the year's end), so a month starting on a Wednesday with 31 days gives 5.
-        val weekCount = (firstDayOfWeek - Calendar.MONDAY + maxDay - 1) / 7 + 1
+        val weekCount = ((firstDayOfWeek - Calendar.MONDAY + 7) % 7 + maxDay - 1) / 7 + 1
 
         for (i in 1..weekCount) {
             val weekDays = generateDaysForWeek(calendar)
