@@ -1,5 +1,7 @@
 package com.robot.aiya.ui.points.adapter
 
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -25,6 +27,10 @@ class PointsDetailAdapter :
             override fun areContentsTheSame(oldItem: PointsDetailItem, newItem: PointsDetailItem) = oldItem == newItem
         }
     ) {
+    private var defaultsCaptured = false
+    private var defaultItemBackground: Drawable.ConstantState? = null
+    private var defaultTypeColors: ColorStateList? = null
+
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup) =
         ItemPointsDetailBinding.inflate(inflater, parent, false)
 
@@ -35,8 +41,13 @@ class PointsDetailAdapter :
         binding.tvPointsValue.text = item.sumGainPoints.toString()
 
         val context = binding.root.context
-        // Styling depends on the adapter position, not on the item. Only positions 0 to 3 get a
-        // background and type colour here.
+        if (!defaultsCaptured) {
+            defaultItemBackground = binding.rlPointsItemOne.background?.constantState
+            defaultTypeColors = binding.tvPointsType.textColors
+            defaultsCaptured = true
+        }
+        // Styling depends on the adapter position, not on the item. Positions 0 to 3 get a
+        // background and type colour here; other positions get the layout defaults.
         when(position){
             0 ->{
                 binding.rlPointsItemOne.setBackgroundResource(R.mipmap.bg_points_item_one)
@@ -53,6 +64,10 @@ class PointsDetailAdapter :
             3 ->{
                 binding.rlPointsItemOne.setBackgroundResource(R.mipmap.bg_points_item_for)
                 binding.tvPointsType.setTextColor(ContextCompat.getColor(context, R.color.color_text_hint_9))
+            }
+            else ->{
+                binding.rlPointsItemOne.background = defaultItemBackground?.newDrawable(context.resources)
+                defaultTypeColors?.let { binding.tvPointsType.setTextColor(it) }
             }
         }
 
