@@ -155,10 +155,12 @@ class SimpleSoundActivity : Hilt_SimpleSoundActivity<ActivitySoundSimpleBinding>
     }
 
     override fun onDestroy() {
-        // Runs on every destroy regardless of step, so configuration is ended even without the
-        // back button.
+        // Runs on every destroy except a configuration change, regardless of step, so
+        // configuration is ended even without the back button.
         super.onDestroy()
         // 清理资源
-        viewModel.finishConfig()
+        if (!isChangingConfigurations) {
+            viewModel.finishConfig()
+        }
     }
 }
