@@ -155,8 +155,7 @@ class SimpleSoundViewModel @Inject constructor(
                 _wifiPassword.value,
                 generate8DigitMixString()
             )
-            // Loading and Error are ignored, so on failure the screen stays on step 2 with no
-            // sound.
+            // Loading is ignored. On Error the screen returns to step 1 so the user can try again.
             result.collect { state ->
                 when (state) {
                     is Result.Loading -> {}
@@ -164,7 +163,9 @@ class SimpleSoundViewModel @Inject constructor(
                         // 仅当wavBase64非空时播放
                         state.data.wavBase64?.let { playSoundWave(it) }
                     }
-                    is Result.Error -> {}
+                    is Result.Error -> {
+                        _currentStep.value = 1
+                    }
                 }
             }
         }
