@@ -24,6 +24,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * 用户信息编辑界面
@@ -163,6 +164,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<ActivityUserInfoBinding>() {
                 // This pattern must match the one used when saving a selection, so that a saved
                 // birthday parses back to the same date when the picker reopens.
                 val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                sdf.timeZone = TimeZone.getTimeZone("UTC")
                 val date = sdf.parse(existingDate)
                 if (date != null) {
                     calendar.time = date
@@ -186,6 +188,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<ActivityUserInfoBinding>() {
         // 设置选择监听器
         datePicker.addOnPositiveButtonClickListener { selection ->
             val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             val selectedDate = sdf.format(Date(selection))
             // Stored as text such as "1990-05-21", the same form parsed above.
             viewModel.setBirthday(selectedDate)
