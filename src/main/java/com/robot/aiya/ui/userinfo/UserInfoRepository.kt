@@ -5,6 +5,7 @@ import com.robot.aiya.network.bean.Result
 import com.robot.aiya.network.repository.NetworkRepository
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 
 @Singleton
 class UserInfoRepository @Inject constructor(
@@ -12,7 +13,7 @@ class UserInfoRepository @Inject constructor(
 ) {
 
     suspend fun updateUserInfo(updateBean: UpdateAccountBean): Result<Unit> {
-        // This never throws. A failed response or any exception becomes Result.Error, so callers
+        // Apart from cancellation, this never throws. A failed response or any other exception becomes Result.Error, so callers
         // only need to inspect the returned result.
         return try {
             val response = networkRepository.modifyAccountBaseInfo(updateBean)
@@ -21,6 +22,8 @@ class UserInfoRepository @Inject constructor(
             } else {
                 Result.Error(response.errorMsg ?: "更新失败")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Error("网络请求异常: ${e.message}")
         }
