@@ -115,7 +115,7 @@ class VoicePrintListAdapter(private val imageUrl: String) : BaseRecyclerViewAdap
      */
     private fun startPlayback(url: String, position: Int) {
         try {
-            mediaPlayer = MediaPlayer().apply {
+            mediaPlayer = MediaPlayer().also { mediaPlayer = it }.apply {
                 setDataSource(url)
                 prepareAsync()
                 setOnPreparedListener {
