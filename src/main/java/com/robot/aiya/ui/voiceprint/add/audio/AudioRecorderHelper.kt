@@ -263,6 +263,12 @@ class AudioRecorderHelper(
                 AUDIO_FORMAT,
                 bufferSize * 2
             )
+            if (audioRecord?.state != AudioRecord.STATE_INITIALIZED) {
+                audioRecord?.release()
+                audioRecord = null
+                onRecordingError?.invoke("录音器初始化失败")
+                return false
+            }
 
             audioFile = createAudioFile()
             return true
@@ -288,9 +294,6 @@ class AudioRecorderHelper(
 
             try {
                 audioRecord?.startRecording()
-                // isRecording turns true only here, after the recorder starts, so stopRecording
-                // called before this point returns null.
-                isRecording = true
 
                 while (isRecording && !Thread.currentThread().isInterrupted) {
                     // 1024 bytes are 512 samples, about 11.6 ms at 44100 Hz. A null recorder reads
@@ -325,6 +328,9 @@ class AudioRecorderHelper(
             }
         }
 
+        // isRecording turns true here, before the thread starts, so a second startRecording is
+        // rejected.
+        isRecording = true
         recordingThread?.start()
     }
 
@@ -390,12 +396,14 @@ class AudioRecorderHelper(
                     onRecordingTimeUpdate?.invoke(maxTimeInt)
 
                     // 延迟100毫秒后自动停止
-                    recordHandler?.postDelayed({
+                    val autoStop = Runnable {
                         // Stops without onRecordingStopped; onAutoStopRecording reports maxTimeInt
                         // as the duration instead.
                         val filePath = stopRecordingWithoutCallback()
                         onAutoStopRecording?.invoke(filePath ?: "", maxTimeInt)
-                    }, 100)
+                    }
+                    recordRunnable = autoStop
+                    recordHandler?.postDelayed(autoStop, 100)
                 } else {
                     // 普通更新
                     onRecordingTimeUpdate?.invoke(recordTimeSeconds)
@@ -435,9 +443,10 @@ class AudioRecorderHelper(
         // assignment still run.
         try {
             audioRecord?.stop()
-            audioRecord?.release()
         } catch (e: Exception) {
             // 忽略释放异常
+        } finally {
+            audioRecord?.release()
         }
 
         audioRecord = null
