@@ -91,8 +91,11 @@ class VoiceRecordView @JvmOverloads constructor(
                 updateRecordingTime(seconds)
             },
             onRecordingError = { errorMsg ->
-                stopRecording()
-                isRecording = false
+                // May come from the recording thread; the views are touched on the main thread.
+                uiScope.launch(Dispatchers.Main.immediate) {
+                    stopRecording()
+                    isRecording = false
+                }
             },
             onPlaybackCompletion = {
                 binding.seekBar.progress = 0

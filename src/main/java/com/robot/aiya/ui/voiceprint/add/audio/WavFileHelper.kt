@@ -102,8 +102,9 @@ object WavFileHelper {
             }
             createWavFile(byteBuffer.array(), outputFile)
         } catch (e: Exception) {
-            // Failures stop here: they are printed and not rethrown, so the caller sees no error.
+            // Failures are printed and rethrown so the caller sees the error.
             e.printStackTrace()
+            throw e
         }
     }
 }
