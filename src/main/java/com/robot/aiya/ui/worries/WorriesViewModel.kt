@@ -161,9 +161,9 @@ class WorriesViewModel @Inject constructor(
 
                 // 获取该月的所有周
                 val monthWeeks = getWeeksInMonth(monthCalendar)
-                // Neighbouring months each build the week that crosses between them, so the same
-                // dates can appear in two consecutive entries of this list.
-                weeks.addAll(monthWeeks)
+                // Neighbouring months each build the week that crosses between them, so a week
+                // already added by the previous month is skipped here.
+                weeks.addAll(monthWeeks.filter { week -> weeks.none { it.days.firstOrNull()?.fullDateStr == week.days.firstOrNull()?.fullDateStr } })
             }
 
             // 过滤掉完全是未来日期的周（即所有日期都不可选择的周）
@@ -248,7 +248,7 @@ class WorriesViewModel @Inject constructor(
             }
             
             // Published before the refresh, which reads _readStatusMap.
-            _readStatusMap.value = updatedMap
+            _readStatusMap.update { current -> updatedMap + current }
             
             // 重新生成所有周的数据，更新所有日期的 hasDiary 字段
             refreshAllWeeksHasDiary()
@@ -409,8 +409,8 @@ class WorriesViewModel @Inject constructor(
             firstDayOfMonth.add(Calendar.DAY_OF_MONTH, -(firstDayOfWeek - Calendar.MONDAY))
         }
 
-        // 取移动后日期所在月份的天数，作为该月最后一天的日期
-        val lastDay = firstDayOfMonth.getActualMaximum(Calendar.DAY_OF_MONTH)
+        // 取该月份的天数，作为该月最后一天的日期
+        val lastDay = monthCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
 
         // 计算需要生成的周数
         val startWeekOfYear = firstDayOfMonth.clone() as Calendar
