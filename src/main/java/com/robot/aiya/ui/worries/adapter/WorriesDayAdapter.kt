@@ -63,8 +63,10 @@ class WorriesDayAdapter(
             // 设置空日期项的文本内容
             binding.tvDay.text = ""
             binding.tvWeekDay.text = ""
-            // Placeholder cells stop here, so background, text colour and the dot are not set for
-            // them.
+            binding.ivSelected.visibility = View.GONE
+            binding.layoutDayItem.background = null
+            // Placeholder cells stop here with no dot and no background; text colour is not set
+            // for them.
             return
         }
 
