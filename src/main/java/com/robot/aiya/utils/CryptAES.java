@@ -23,6 +23,7 @@ public class CryptAES {
             encrypt = cipher.doFinal(plainText.getBytes("UTF-8"));
         }catch(Exception e){
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return new String(Base64.encodeBase64(encrypt));		
     }
@@ -36,6 +37,7 @@ public class CryptAES {
             decrypt = cipher.doFinal(Base64.decodeBase64(encryptData));
         }catch(Exception e){
             e.printStackTrace();
+            throw e;
         }
         return new String(decrypt, "UTF-8").trim();
     }
