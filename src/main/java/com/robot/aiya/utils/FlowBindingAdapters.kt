@@ -6,18 +6,24 @@ import androidx.databinding.BindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
+import java.util.WeakHashMap
+
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+private val flowTextJobs = WeakHashMap<TextView, Job>()
+
 @BindingAdapter("flowText")
 fun TextView.setFlowText(flow: Flow<String>?) {
+    flowTextJobs.remove(this)?.cancel()
     if (flow == null) return
     // Nothing is bound when the view's context is not a LifecycleOwner, for example a wrapped or
     // application context.
     val lifecycleOwner = context as? LifecycleOwner ?: return
     // Collection runs in the owner's lifecycleScope, so it stops when that owner is destroyed.
-    lifecycleOwner.lifecycleScope.launch {
+    flowTextJobs[this] = lifecycleOwner.lifecycleScope.launch {
         flow.collect { text = it }
     }
 }
