@@ -23,7 +23,7 @@ object MQTTUriUtils {
 
     /**
      * 规范化MQTT URI格式
-     * 将各种格式转换为统一的 tcp://host:port 格式
+     * 将各种格式转换为统一的 protocol://host:port 格式
      * 例如：
      * - "mqtt://localhost:1883" -> "tcp://localhost:1883"
      * - "localhost:1883" -> "tcp://localhost:1883"
@@ -38,10 +38,10 @@ object MQTTUriUtils {
             // 已经是标准格式，直接返回
             uri.startsWith("tcp://") -> uri
 
-            // 处理其他协议格式（如ssl://、ws://等），转换为tcp://
+            // 处理其他协议格式：应用层协议转换为传输层协议，其余（如ssl://、ws://等）保持不变
             uri.contains("://") -> {
-                val host = uri.substringAfter("://")
-                "tcp://$host"
+                val (protocol, _) = extractProtocolAndRest(uri)
+                if (PROTOCOL_MAPPING.containsKey(protocol)) convertApplicationProtocol(uri) else uri
             }
 
             // 处理无协议的格式，添加tcp://
@@ -104,7 +104,7 @@ object MQTTUriUtils {
         return try {
             val normalized = normalizeUri(uri)
             // 检查是否是有效的URI格式
-            normalized.isNotBlank() && SUPPORTED_TRANSPORT_PROTOCOLS.any {
+            uri.isNotBlank() && SUPPORTED_TRANSPORT_PROTOCOLS.any {
                 normalized.startsWith("$it://")
             }
         } catch (e: Exception) {
