@@ -31,7 +31,7 @@ data class ParcelableList<T : Parcelable>(val list: List<T>) : Parcelable {
                 val size = parcel.readInt()
                 val list = mutableListOf<Parcelable>()
                 repeat(size) {
-                    val item = parcel.readParcelable<Parcelable>(Parcelable::class.java.classLoader)
+                    val item = parcel.readParcelable<Parcelable>(ParcelableList::class.java.classLoader)
                     // Null items are dropped, so the list can be shorter than size.
                     if (item != null) {
                         list.add(item)
