@@ -22,6 +22,8 @@ class WavPlayer {
     // 当前播放的数据源信息，用于 replay()
     private var currentSource: String? = null
     private var sourceType: SourceType = SourceType.NONE
+    // Base64 播放时写入的临时文件
+    private var tempAudioFile: File? = null
 
     private enum class SourceType {
         NONE, BASE64, URL
@@ -38,7 +40,8 @@ class WavPlayer {
      */
     fun setLooping(looping: Boolean) {
         isLooping = looping
-        mediaPlayer?.isLooping = looping
+        // 循环由完成回调手动处理，以便统计循环次数
+        mediaPlayer?.isLooping = false
         if (!looping) {
             loopCount = 0
         }
@@ -76,8 +79,9 @@ class WavPlayer {
 
             // 创建临时文件
             val tempFile = File.createTempFile("audio", ".wav")
-            // Files are removed only at normal VM exit, so every call adds one temp file until
-            // then.
+            tempAudioFile = tempFile
+            // stop() deletes the file when playback stops, is replaced or released; it is also
+            // removed at normal VM exit.
             tempFile.deleteOnExit()
 
             // 写入音频数据
@@ -119,21 +123,27 @@ class WavPlayer {
      * 配置 MediaPlayer
      */
     private fun setupMediaPlayer(dataSource: String) {
-        mediaPlayer = MediaPlayer().apply {
+        val player = MediaPlayer()
+        mediaPlayer = player
+        player.apply {
             setDataSource(dataSource)
-            isLooping = this@WavPlayer.isLooping
+            // 循环由完成回调手动处理，以便统计循环次数
+            isLooping = false
 
             setOnPreparedListener {
                 isPrepared = true
 
                 // Playback starts on its own once prepared, and onPrepared runs after start().
+                if (playbackPosition > 0) {
+                    seekTo(playbackPosition)
+                }
                 start()
                 onPrepared?.invoke()
             }
 
             setOnCompletionListener {
                 // 非循环时回调播放完成，循环时统计循环次数
-                if (!isLooping) {
+                if (!this@WavPlayer.isLooping) {
                     onPlaybackComplete?.invoke()
                 } else {
                     // 循环播放时，每完成一次算一次循环
@@ -224,6 +234,8 @@ class WavPlayer {
             release()
         }
         mediaPlayer = null
+        tempAudioFile?.delete()
+        tempAudioFile = null
         isPrepared = false
         playbackPosition = 0
         loopCount = 0
