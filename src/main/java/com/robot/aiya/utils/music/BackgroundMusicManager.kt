@@ -54,6 +54,7 @@ object BackgroundMusicManager {
         synchronized(lock) {
             if (!isInitialized) {
                 // 首次初始化
+                isInitialized = true
                 MusicPlayer.getInstance().apply {
                     initialize(
                         context = context,
@@ -68,13 +69,12 @@ object BackgroundMusicManager {
                             }
                         },
                         onError = {
-
+                            BackgroundMusicManager.release()
                         }
                     )
                 }
-                // The flag is set before preparation completes, so a failed load still counts as
-                // initialized until release() runs.
-                isInitialized = true
+                // The flag is set before preparation completes; a failed load clears it through
+                // release() so the next initialize call loads the player again.
 
             } else {
                 // 已经初始化过，只更新播放状态
