@@ -105,20 +105,27 @@ class MusicPlayer private constructor() {
 
         // setDataSource runs on the IO dispatcher. prepareAsync returns at once, and onPrepared
         // fires later through the listener.
+        val player = mediaPlayer
         playbackJob = scope.launch {
             try {
                 val uri = Uri.parse(url)
-                mediaPlayer?.apply {
-                    setDataSource(context, uri)
-                    prepareAsync() // 异步准备，避免阻塞主线程
+                synchronized(this@MusicPlayer) {
+                    if (mediaPlayer === player) {
+                        player?.apply {
+                            setDataSource(context, uri)
+                            prepareAsync() // 异步准备，避免阻塞主线程
+                        }
+                    }
                 }
             } catch (e: Exception) {
-                // The error callback is moved to the main thread. cleanup then runs back on the IO
-                // thread.
+                // The error callback and cleanup both run on the main thread, and cleanup only
+                // runs if this player is still the current one.
                 withContext(Dispatchers.Main) {
                     onError?.invoke("初始化失败: ${e.message}")
+                    if (mediaPlayer === player) {
+                        cleanup()
+                    }
                 }
-                cleanup()
             }
         }
     }
@@ -261,14 +268,16 @@ class MusicPlayer private constructor() {
         playbackJob?.cancel()
 
         // 释放MediaPlayer资源
-        mediaPlayer?.apply {
-            if (isPlaying()) {
-                stop()
+        synchronized(this) {
+            mediaPlayer?.apply {
+                if (isPlaying()) {
+                    stop()
+                }
+                reset()
+                release()
             }
-            reset()
-            release()
+            mediaPlayer = null
         }
-        mediaPlayer = null
         isPrepared = false
     }
 }
