@@ -1,6 +1,6 @@
 // Stand-in for RxPermissions (com.tbruyelle.rxpermissions2, 0.9 API: built on an Activity), which
-// no registry serves. Only what utils/permission/PermissionManager.kt calls: requestEach and
-// isGranted, over Activity.checkSelfPermission and a headless Fragment that asks the system.
+// no registry serves. Only what utils/permission/PermissionManager.kt calls: requestEachCombined
+// and isGranted, over Activity.checkSelfPermission and a headless Fragment that asks the system.
 package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
@@ -36,7 +36,7 @@ public class RxPermissions {
      * need no dialog; the others are asked for together, and everything is emitted once the
      * system has answered. Subscribe on the main thread.
      */
-    public Observable<Permission> requestEach(final String... permissions) {
+    private Observable<Permission> requestEach(final String... permissions) {
         return Observable.create(emitter -> {
             List<String> missing = new ArrayList<>();
             for (String name : permissions) {
@@ -68,6 +68,22 @@ public class RxPermissions {
                 emitter.onComplete();
             });
         });
+    }
+
+    /**
+     * Emits one Permission for the whole request, once the system has answered: granted when all
+     * names are, with a rationale when any denied name has one.
+     */
+    public Observable<Permission> requestEachCombined(final String... permissions) {
+        return requestEach(permissions).toList().map(results -> {
+            boolean granted = true;
+            boolean rationale = false;
+            for (Permission permission : results) {
+                granted &= permission.granted;
+                rationale |= permission.shouldShowRequestPermissionRationale;
+            }
+            return new Permission(String.join(", ", permissions), granted, rationale);
+        }).toObservable();
     }
 
     private RequestFragment requestFragment() {

@@ -23,8 +23,7 @@ class PermissionHelper(val activity: Activity) {
         onDenied: (denied: List<String>, permanentlyDenied: Boolean) -> Unit = { _, _ -> },
         onError: (Throwable) -> Unit = {}
     ) {
-        // Each call adds its own subscription. Callbacks run once per permission result, so
-        // onDenied can run several times for one request.
+        // Each call adds its own subscription. One callback runs per request.
         val disposable = PermissionManager.requestPermissions(
             activity,
             permissions,

@@ -32,14 +32,13 @@ object PermissionManager {
         callback: PermissionCallback
     ): Disposable {
         val rxPermissions = RxPermissions(activity)
-        // requestEach emits one Permission for each requested name, so the subscriber below runs
-        // once per name rather than once per request.
-        return rxPermissions.requestEach(*permissions)
+        // requestEachCombined emits one Permission for the whole request, so the subscriber below
+        // runs once per request.
+        return rxPermissions.requestEachCombined(*permissions)
             .subscribe { permission: Permission ->
                 when {
-                    // The whole set is rechecked on every granted result. onAllGranted fires only
-                    // once nothing is missing, and again for any granted result that arrives after
-                    // that.
+                    // The whole set is rechecked on the granted result. onAllGranted fires only
+                    // once nothing is missing.
                     permission.granted -> {
                         // Check if all permissions are granted
                         if (areAllPermissionsGranted(rxPermissions, permissions)) {
@@ -135,9 +134,9 @@ object PermissionManager {
          * Permissions required for getting WiFi list
          */
         fun getWifiPermissions(): Array<String> {
-            // From API 29 the Wi-Fi set also asks for both location permissions. Below that it
+            // From API 23 the Wi-Fi set also asks for both location permissions. Below that it
             // holds only the two state permissions, which are granted at install without a dialog.
-            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 arrayOf(
                     ACCESS_WIFI_STATE,
                     ACCESS_NETWORK_STATE,
