@@ -47,6 +47,7 @@ class BatteryView @JvmOverloads constructor(
 
     private val iconRect = RectF()
     private var backgroundBitmap: Bitmap? = null
+    private var backgroundResId = -1
 
     private var chargingIconBitmap: Bitmap? = null     // 充电图标
     private var emptyBatteryIconBitmap: Bitmap? = null // 空电图标
@@ -67,6 +68,7 @@ class BatteryView @JvmOverloads constructor(
             val bgResId = a.getResourceId(0, -1)
             // -1 means no background was given.
             if (bgResId != -1) {
+                backgroundResId = bgResId
                 backgroundBitmap = BitmapFactory.decodeResource(a.resources, bgResId)
             }
 
@@ -296,6 +298,7 @@ class BatteryView @JvmOverloads constructor(
 
     fun setBackgroundImage(resId: Int) {
         backgroundBitmap = BitmapFactory.decodeResource(resources, resId)
+        backgroundResId = resId
 
         // The bitmap is stretched to the view bounds in onDraw.
         requestLayout()
@@ -313,12 +316,25 @@ class BatteryView @JvmOverloads constructor(
         )
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (chargingIconBitmap == null && emptyBatteryIconBitmap == null) {
+            loadIconBitmaps()
+        }
+        if (backgroundBitmap == null && backgroundResId != -1) {
+            backgroundBitmap = BitmapFactory.decodeResource(resources, backgroundResId)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // 回收Bitmap
         chargingIconBitmap?.recycle()
         emptyBatteryIconBitmap?.recycle()
         backgroundBitmap?.recycle()
+        chargingIconBitmap = null
+        emptyBatteryIconBitmap = null
+        backgroundBitmap = null
     }
 
 
