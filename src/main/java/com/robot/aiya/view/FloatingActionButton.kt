@@ -129,7 +129,7 @@ class FloatingActionButton @JvmOverloads constructor(
             currentY = marginPx + 400
             x = currentX
             y = currentY
-            currentSide = Side.LEFT
+            currentSide = Side.RIGHT
             ensureWithinBounds()
         }
     }
@@ -152,9 +152,17 @@ class FloatingActionButton @JvmOverloads constructor(
                 handleActionMove(event)
                 true
             }
-            // CANCEL shares the UP path so the parent's interception lock is always released.
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+            // CANCEL also releases the parent's interception lock, but never counts as a click.
+            MotionEvent.ACTION_UP -> {
                 handleActionUp()
+                true
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                if (isDragging) {
+                    handleActionUp()
+                } else {
+                    parent?.requestDisallowInterceptTouchEvent(false)
+                }
                 true
             }
             else -> super.onTouchEvent(event)
