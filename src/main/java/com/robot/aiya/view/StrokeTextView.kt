@@ -5,11 +5,12 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
+import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import com.robot.aiya.R
 
 /**
- * 文字描边：先 drawText 描边，再 drawText 填充；不覆盖 onMeasure，不影响原有宽高。
+ * 文字描边：先按文字布局绘制描边，再绘制填充；不覆盖 onMeasure，不影响原有宽高。
  * 使用：xml 中把 TextView 换成本类型，设 strokeColor / strokeWidth 即可；原有其他属性不变。
  */
 class StrokeTextView @JvmOverloads constructor(
@@ -44,19 +45,27 @@ class StrokeTextView @JvmOverloads constructor(
         val prevColor = paint.color
         val prevStyle = paint.style
         val prevStrokeWidth = paint.strokeWidth
-        val x = compoundPaddingLeft.toFloat()
-        // Baseline that centres the text vertically; ascent is negative. Example: height 100,
-        // ascent -30, descent 8 gives (100 - 8 + 30) / 2 = 61.
-        val y = (height - paint.descent() - paint.ascent()) / 2
+        val layout = layout ?: return
+        // The TextView's layout wraps and aligns the text horizontally; the vertical gravity
+        // offset inside the padded box is computed here.
+        val boxHeight = height - extendedPaddingTop - extendedPaddingBottom
+        val voffset = when (gravity and Gravity.VERTICAL_GRAVITY_MASK) {
+            Gravity.CENTER_VERTICAL -> (boxHeight - layout.height) / 2
+            Gravity.BOTTOM -> boxHeight - layout.height
+            else -> 0
+        }.coerceAtLeast(0)
+        canvas.save()
+        canvas.translate(compoundPaddingLeft.toFloat(), (extendedPaddingTop + voffset).toFloat())
         // 描边
         paint.style = Paint.Style.STROKE
         paint.strokeWidth = strokeWidth
         paint.color = strokeColor
-        canvas.drawText(text, x, y, paint)
+        layout.draw(canvas)
         // 填充
         paint.style = Paint.Style.FILL
         paint.color = textColor
-        canvas.drawText(text, x, y, paint)
+        layout.draw(canvas)
+        canvas.restore()
         // The paint is the TextView's own, so style, colour and width are put back for its later
         // use.
         paint.color = prevColor
