@@ -188,6 +188,14 @@ class SwipeLayout @JvmOverloads constructor(
                     ViewCompat.postInvalidateOnAnimation(this@SwipeLayout)
                 }
             }
+
+            override fun onViewDragStateChanged(state: Int) {
+                // The idle state comes after the last computeScroll, so one more pass reads where
+                // the content came to rest.
+                if (state == ViewDragHelper.STATE_IDLE) {
+                    ViewCompat.postInvalidateOnAnimation(this@SwipeLayout)
+                }
+            }
         })
 
         dragHelper.setEdgeTrackingEnabled(ViewDragHelper.EDGE_LEFT)
@@ -202,7 +210,10 @@ class SwipeLayout @JvmOverloads constructor(
         // to -menuWidth afterwards.
         super.onLayout(changed, left, top, right, bottom)
 
-        menuView?.let { menuWidth = it.width }
+        menuView?.let {
+            menuWidth = it.width
+            it.offsetLeftAndRight(width - paddingRight - it.right)
+        }
 
         if (menuWidth > 0) {
             val contentLeft = if (isOpen) -menuWidth else 0
@@ -281,7 +292,7 @@ class SwipeLayout @JvmOverloads constructor(
         super.computeScroll()
         if (dragHelper.continueSettling(true)) {
             ViewCompat.postInvalidateOnAnimation(this)
-        } else {
+        } else if (dragHelper.viewDragState == ViewDragHelper.STATE_IDLE) {
             val wasOpen = isOpen
             // After settling, any non-zero content left counts as open, so the listener fires only
             // when the state actually changed.
