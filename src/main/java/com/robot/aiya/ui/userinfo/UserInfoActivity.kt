@@ -1,6 +1,7 @@
 package com.robot.aiya.ui.userinfo
 
 import android.net.Uri
+import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -309,6 +310,19 @@ class UserInfoActivity : Hilt_UserInfoActivity<ActivityUserInfoBinding>() {
         }
     }
     
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("temp_image_uri", tempImageUri)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        if (tempImageUri == null) {
+            @Suppress("DEPRECATION")
+            tempImageUri = savedInstanceState.getParcelable("temp_image_uri")
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Called after super, releasing the helper that initView created.
