@@ -398,15 +398,15 @@ class WorriesViewModel @Inject constructor(
         // 周一是一周的第一天
         calendar.firstDayOfWeek = Calendar.MONDAY
 
-        // 从该月第一天移动到周一（周日时会向后移动一天）
+        // 从该月第一天移动到所在周的周一
         val firstDayOfMonth = calendar
         firstDayOfMonth.set(Calendar.DAY_OF_MONTH, 1)
 
         val firstDayOfWeek = firstDayOfMonth.get(Calendar.DAY_OF_WEEK)
         if (firstDayOfWeek != Calendar.MONDAY) {
             // Moves back to the Monday of the week holding the 1st. For a Wednesday (4) that is
-            // -(4-2) = -2 days. For a Sunday (1) it is -(1-2) = +1, so the start lands on the 2nd.
-            firstDayOfMonth.add(Calendar.DAY_OF_MONTH, -(firstDayOfWeek - Calendar.MONDAY))
+            // -(4-2) = -2 days. For a Sunday (1) it is -((1-2+7)%7) = -6 days.
+            firstDayOfMonth.add(Calendar.DAY_OF_MONTH, -((firstDayOfWeek - Calendar.MONDAY + 7) % 7))
         }
 
         // 取该月份的天数，作为该月最后一天的日期
@@ -470,7 +470,7 @@ class WorriesViewModel @Inject constructor(
                 day.fullDateStr == today
             }
             if (containsToday) {
-                // When dates repeat across entries, the earliest matching week is returned.
+                // 返回第一个包含今天的周
                 return index
             }
         }
