@@ -154,7 +154,7 @@ class AudioRecorderHelper(
         try {
             releasePlayer()
 
-            mediaPlayer = MediaPlayer().apply {
+            mediaPlayer = MediaPlayer().also { mediaPlayer = it }.apply {
                 setDataSource(filePath)
 
                 setOnPreparedListener {
@@ -190,6 +190,7 @@ class AudioRecorderHelper(
             return true
 
         } catch (e: Exception) {
+            releasePlayer()
             onRecordingError?.invoke("播放失败: ${e.message}")
             return false
         }
@@ -297,10 +298,12 @@ class AudioRecorderHelper(
 
                 while (isRecording && !Thread.currentThread().isInterrupted) {
                     // 1024 bytes are 512 samples, about 11.6 ms at 44100 Hz. A null recorder reads
-                    // as 0 bytes, which are skipped.
+                    // as 0 bytes, which are skipped; a negative error code ends the loop.
                     val readSize = audioRecord?.read(data, 0, 1024) ?: 0
                     if (readSize > 0) {
                         outputStream.write(data, 0, readSize)
+                    } else if (readSize < 0) {
+                        break
                     }
                 }
 
