@@ -10,6 +10,7 @@ import com.robot.aiya.network.bean.Result
 import com.robot.aiya.utils.LubanCompressUtil
 import java.io.InputStream
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -144,6 +145,8 @@ class UserInfoViewModel @Inject constructor(
                     updateLocalUserInfo()
                 }
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 _saveResult.value = Result.Error("保存失败: ${e.message}")
             }
