@@ -276,8 +276,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
     private fun showFirmwareUpdatePopup(firmwareInfo: DeviceFirmwareInfo) {
         // Stored before showing so the dismiss listener knows which serial number to mark.
         currentFirmwareInfo = firmwareInfo
-        // updateContent must be non-null here; a null value throws.
-        val updateContent = firmwareInfo.updateContent!!
+        val updateContent = firmwareInfo.updateContent ?: ""
         val title = "硬件设备可更新"
         firmwareUpdatePopup.setUpdateInfo(title, updateContent, firmwareInfo)
         firmwareUpdatePopup.showPopup()
