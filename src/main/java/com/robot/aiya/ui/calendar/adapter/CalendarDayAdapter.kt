@@ -38,13 +38,14 @@ class CalendarDayAdapter(private val isPointsStyle: Boolean = false) :
     }
 
     override fun bind(binding: ItemCalendarDayBinding, item: CalendarDay, position: Int) {
-        // An empty day is a padding cell. Because views are recycled, its text, click handling and
-        // background are cleared.
+        // An empty day is a padding cell. Because views are recycled, its text, click handling,
+        // unread dot and background are cleared.
         if (item.day.isEmpty()) {
             binding.layoutDayItem.isClickable = false
             binding.layoutDayItem.setOnClickListener(null)
             binding.tvDay.text = ""
             binding.tvWeekDay.text = ""
+            binding.ivSelected.visibility = View.GONE
             binding.layoutDayItem.setBackgroundResource(android.R.color.transparent)
             return
         }
