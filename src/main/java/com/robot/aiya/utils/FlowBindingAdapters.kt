@@ -30,11 +30,12 @@ fun TextView.setFlowText(flow: Flow<String>?) {
 
 @BindingAdapter("stateFlowText")
 fun TextView.setStateFlowText(flow: StateFlow<String>?) {
+    flowTextJobs.remove(this)?.cancel()
     if (flow == null) return
     val lifecycleOwner = context as? LifecycleOwner ?: return
     // Same rules as setFlowText, and a StateFlow also sets its current value as soon as collection
     // starts.
-    lifecycleOwner.lifecycleScope.launch {
+    flowTextJobs[this] = lifecycleOwner.lifecycleScope.launch {
         flow.collect { text = it }
     }
 }
