@@ -7,6 +7,7 @@ import android.graphics.LinearGradient
 import android.graphics.Paint
 import android.graphics.Shader
 import android.util.AttributeSet
+import android.view.Gravity
 
 import androidx.appcompat.widget.AppCompatTextView
 
@@ -85,10 +86,17 @@ class HorizontalGradientStrokeTextView @JvmOverloads constructor(
         val gradientShader = if (isGradientEnabled) gradientShader else null
         
         // 获取文本绘制位置
-        val textX = compoundPaddingLeft.toFloat()
-        // This centres the baseline vertically, with ascent being negative. For example, height
-        // 100, ascent -30 and descent 8 give (100 - 8 + 30) / 2 = 61.
-        val textY = (height - paint.descent() - paint.ascent()) / 2
+        val layout = layout ?: return
+        // The TextView's layout wraps and aligns the text horizontally; the vertical gravity
+        // offset inside the padded box is computed here.
+        val boxHeight = height - extendedPaddingTop - extendedPaddingBottom
+        val voffset = when (gravity and Gravity.VERTICAL_GRAVITY_MASK) {
+            Gravity.CENTER_VERTICAL -> (boxHeight - layout.height) / 2
+            Gravity.BOTTOM -> boxHeight - layout.height
+            else -> 0
+        }.coerceAtLeast(0)
+        canvas.save()
+        canvas.translate(compoundPaddingLeft.toFloat(), (extendedPaddingTop + voffset).toFloat())
         
         // 保存原始画笔设置
         val originalColor = paint.color
@@ -101,7 +109,7 @@ class HorizontalGradientStrokeTextView @JvmOverloads constructor(
         paint.strokeWidth = strokeWidth
         paint.color = strokeColor
         paint.shader = null
-        canvas.drawText(text, textX, textY, paint)
+        layout.draw(canvas)
         
         // 然后绘制填充（水平渐变）
         paint.style = Paint.Style.FILL
@@ -112,7 +120,8 @@ class HorizontalGradientStrokeTextView @JvmOverloads constructor(
             // Without a gradient the fill uses the current text colour.
             paint.color = currentTextColor
         }
-        canvas.drawText(text, textX, textY, paint)
+        layout.draw(canvas)
+        canvas.restore()
         
         // 恢复原始画笔设置
         paint.color = originalColor
