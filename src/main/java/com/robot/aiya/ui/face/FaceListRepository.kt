@@ -54,20 +54,21 @@ class FaceListRepository @Inject constructor(
         emit(Result.Loading)
 
         // ApiException keeps its own message. Any other exception maps to a generic retry message.
-        try {
+        val result: Result<String> = try {
             val response = networkRepository.updateFaceInfo(faceBean)
             if (response.isSuccess) {
                 // A success with no data still emits Success, with a fixed default message.
                 val message = response.data ?: "修改成功"
-                emit(Result.Success(message))
+                Result.Success(message)
             } else {
-                emit(Result.Error(response.errorMsg ?: "修改失败"))
+                Result.Error(response.errorMsg ?: "修改失败")
             }
         } catch (e: ApiException) {
-            emit(Result.Error(e.message ?: "网络请求失败"))
+            Result.Error(e.message ?: "网络请求失败")
         } catch (e: Exception) {
-            emit(Result.Error("请求失败，请稍后重试"))
+            Result.Error("请求失败，请稍后重试")
         }
+        emit(result)
     }
 
 }

@@ -30,24 +30,25 @@ class HardwareInfoRepository @Inject constructor(
                 // no response.
                 return@flow
             }
-            try {
+            val result: Result<List<DigitalCycleBean>> = try {
                 if (response.isSuccess) {
                     // If data has another type, this cast throws, and the catch below reports it
                     // as a network error.
                     val data = response.data as DigitalCycleListResponse?
                     if (data != null) {
                         val list = data.digitalCycleList
-                        emit(Result.Success(list))
+                        Result.Success(list)
                     } else {
                         // A successful response with null data counts as a failure here.
-                        emit(Result.Error("返回数据为空"))
+                        Result.Error("返回数据为空")
                     }
                 } else {
-                    emit(Result.Error(response.errorMsg))
+                    Result.Error(response.errorMsg)
                 }
             } catch (e: Exception) {
-                emit(Result.Error("网络请求异常: ${e.message}"))
+                Result.Error("网络请求异常: ${e.message}")
             }
+            emit(result)
         }
 
     suspend fun checkFirmwareUpdate(deviceBean: EquipmentBean): Flow<Result<DeviceFileInfo?>> =
@@ -80,15 +81,16 @@ class HardwareInfoRepository @Inject constructor(
                 emit(Result.Error("网络请求异常: ${e.message}"))
                 return@flow
             }
-            try {
+            val result: Result<String> = try {
                 if (response.isSuccess) {
                     // Any payload in response.data is ignored; only the success flag matters.
-                    emit(Result.Success("确认成功"))
+                    Result.Success("确认成功")
                 } else {
-                    emit(Result.Error(response.errorMsg))
+                    Result.Error(response.errorMsg)
                 }
             } catch (e: Exception) {
-                emit(Result.Error("网络请求异常: ${e.message}"))
+                Result.Error("网络请求异常: ${e.message}")
             }
+            emit(result)
         }
 }

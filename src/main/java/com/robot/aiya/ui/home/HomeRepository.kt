@@ -19,30 +19,32 @@ class HomeRepository @Inject constructor(
      * Result.Error instead of being thrown to the collector.
      */
     suspend fun checkFirmwareUpdate(deviceBean: EquipmentBean): Flow<Result<DeviceFileInfo>> = flow {
-        try {
+        val result: Result<DeviceFileInfo> = try {
             val response = networkRepository.checkFirmwareUpdate(deviceBean)
             if (response.isSuccess) {
-                emit(Result.Success(response.data))
+                Result.Success(response.data)
             } else {
-                emit(Result.Error(response.errorMsg))
+                Result.Error(response.errorMsg)
             }
         } catch (e: Exception) {
-            emit(Result.Error("网络请求异常: ${e.message}"))
+            Result.Error("网络请求异常: ${e.message}")
         }
+        emit(result)
     }
 
     suspend fun confirmFirmwareUpdate(deviceBean: EquipmentBean): Flow<Result<String>> = flow {
-        try {
+        val result: Result<String> = try {
             val response = networkRepository.confirmFirmwareUpdate(deviceBean)
             if (response.isSuccess) {
                 // Response data is ignored here, so success carries only this fixed message.
-                emit(Result.Success("确认成功"))
+                Result.Success("确认成功")
             } else {
-                emit(Result.Error(response.errorMsg))
+                Result.Error(response.errorMsg)
             }
         } catch (e: Exception) {
-            emit(Result.Error("网络请求异常: ${e.message}"))
+            Result.Error("网络请求异常: ${e.message}")
         }
+        emit(result)
     }
 
 }

@@ -36,26 +36,27 @@ class MainRepository @Inject constructor(
     suspend fun getDigitalCycleList(accountId: String): Flow<Result<List<DigitalCycleBean>>> = flow {
         // The flow is cold, so every collection emits Loading again and repeats the request.
         emit(Result.Loading)
-        try {
+        val result: Result<List<DigitalCycleBean>> = try {
             val response = networkRepository.getDigitalCycleList(accountId)
             if (response.isSuccess) {
                 val listData = response.data
                 
                 if (listData != null) {
-                    emit(Result.Success(listData.digitalCycleList))
+                    Result.Success(listData.digitalCycleList)
                 } else {
-                    emit(Result.Error("SuccessNull"))
+                    Result.Error("SuccessNull")
                 }
             } else {
-                emit(Result.Error(response.errorMsg ?: "请求失败"))
+                Result.Error(response.errorMsg ?: "请求失败")
             }
         } catch (e: ApiException) {
             // ApiException is handled before the general Exception branch so it keeps its own 网络异常
             // prefix.
-            emit(Result.Error("网络异常: ${e.message}"))
+            Result.Error("网络异常: ${e.message}")
         } catch (e: Exception) {
-            emit(Result.Error("请求异常: ${e.message}"))
+            Result.Error("请求异常: ${e.message}")
         }
+        emit(result)
     }
 
     /**
@@ -91,31 +92,28 @@ class MainRepository @Inject constructor(
     suspend fun postMainData(url: String, jsonBody: String, deviceId: String): Flow<Result<String>> = flow {
         emit(Result.Loading)
         
-        try {
+        val outcome: Result<String> = try {
             if (url.isBlank()) {
-                emit(Result.Error("请求地址不能为空"))
                 // Ends the flow right after the single Error, so no request is sent for a blank
                 // url.
-                return@flow
-            }
-            
-            if (deviceId.isBlank()) {
-                emit(Result.Error("设备ID不能为空"))
-                return@flow
-            }
-            
-            // 发送网络请求 - 使用suspendCancellableCoroutine包装回调
-            val result = performPostRequest(url, jsonBody, deviceId)
-            
-            if (result.isSuccess) {
-                emit(Result.Success(result.data))
+                Result.Error("请求地址不能为空")
+            } else if (deviceId.isBlank()) {
+                Result.Error("设备ID不能为空")
             } else {
-                emit(Result.Error(result.errorMessage ?: "请求失败"))
+                // 发送网络请求 - 使用suspendCancellableCoroutine包装回调
+                val result = performPostRequest(url, jsonBody, deviceId)
+                
+                if (result.isSuccess) {
+                    Result.Success(result.data)
+                } else {
+                    Result.Error(result.errorMessage ?: "请求失败")
+                }
             }
             
         } catch (e: Exception) {
-            emit(Result.Error("网络请求异常: ${e.message}"))
+            Result.Error("网络请求异常: ${e.message}")
         }
+        emit(outcome)
     }
     
     private suspend fun performPostRequest(url: String, jsonBody: String, deviceId: String): NetworkResult {
@@ -168,36 +166,36 @@ class MainRepository @Inject constructor(
     suspend fun jumpToLogin(mobile: String): Flow<Result<JumpToLoginData>> = flow {
         emit(Result.Loading)
         
-        try {
+        val outcome: Result<JumpToLoginData> = try {
             if (mobile.isBlank()) {
-                emit(Result.Error("手机号不能为空"))
-                return@flow
-            }
-            
-            // 构建请求体JSON
-            val escapedMobile = mobile.replace("\\", "\\\\").replace("\"", "\\\"")
-            // Backslashes are escaped before quotes; in the reverse order the backslash added for
-            // each quote would be doubled again. Example: a"b becomes a\"b.
-            val jsonBody = """{"mobile":"$escapedMobile"}"""
-            
-            // 发送网络请求
-            val result = performJumpToLoginRequest(jsonBody)
-            
-            if (result.isSuccess) {
-                try {
-                    // 解析JSON响应
-                    val loginData = parseJumpToLoginResponse(result.data)
-                    emit(Result.Success(loginData))
-                } catch (parseException: Exception) {
-                    emit(Result.Error("响应数据解析失败: ${parseException.message}"))
-                }
+                Result.Error("手机号不能为空")
             } else {
-                emit(Result.Error(result.errorMessage ?: "请求失败"))
+                // 构建请求体JSON
+                val escapedMobile = mobile.replace("\\", "\\\\").replace("\"", "\\\"")
+                // Backslashes are escaped before quotes; in the reverse order the backslash added
+                // for each quote would be doubled again. Example: a"b becomes a\"b.
+                val jsonBody = """{"mobile":"$escapedMobile"}"""
+                
+                // 发送网络请求
+                val result = performJumpToLoginRequest(jsonBody)
+                
+                if (result.isSuccess) {
+                    try {
+                        // 解析JSON响应
+                        val loginData = parseJumpToLoginResponse(result.data)
+                        Result.Success(loginData)
+                    } catch (parseException: Exception) {
+                        Result.Error("响应数据解析失败: ${parseException.message}")
+                    }
+                } else {
+                    Result.Error(result.errorMessage ?: "请求失败")
+                }
             }
             
         } catch (e: Exception) {
-            emit(Result.Error("网络请求异常: ${e.message}"))
+            Result.Error("网络请求异常: ${e.message}")
         }
+        emit(outcome)
     }
     
     private suspend fun performJumpToLoginRequest(jsonBody: String): NetworkResult {

@@ -79,23 +79,24 @@ class SoundRepository @Inject constructor(
 
     suspend fun getDigitalCycleList(accountId: String): Flow<Result<List<DigitalCycleBean>>> = flow {
         emit(Result.Loading)
-        try {
+        val outcome: Result<List<DigitalCycleBean>> = try {
             val result = networkRepository.getDigitalCycleList(accountId)
             if (result.isSuccess) {
                 result.data?.let {
                     // Only the inner list is emitted, not the wrapping data object.
-                    emit(Result.Success<List<DigitalCycleBean>>(it.digitalCycleList))
-                } ?: emit(Result.Error("SuccessNull"))
+                    Result.Success<List<DigitalCycleBean>>(it.digitalCycleList)
+                } ?: Result.Error("SuccessNull")
             } else {
-                emit(Result.Error(result.errorMsg ?: "请求失败"))
+                Result.Error(result.errorMsg ?: "请求失败")
             }
         } catch (e: ApiException) {
             // ApiException must be caught before Exception, or the general clause would take it
             // first.
-            emit(Result.Error("网络异常: ${e.message}"))
+            Result.Error("网络异常: ${e.message}")
         } catch (e: Exception) {
-            emit(Result.Error("请求异常: ${e.message}"))
+            Result.Error("请求异常: ${e.message}")
         }
+        emit(outcome)
     }
 
 }

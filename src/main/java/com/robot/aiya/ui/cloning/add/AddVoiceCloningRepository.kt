@@ -30,70 +30,73 @@ class AddVoiceCloningRepository @Inject constructor(
         // Loading is always the first value, sent before the request starts. Each collection of
         // this cold flow makes a new request.
         emit(Result.Loading)
-        try {
+        val result: Result<RandomTextBean> = try {
             val response = networkRepository.getRandomText(request)
             if (response.isSuccess) {
                 val randomTextBean = response.data
                 if (randomTextBean != null) {
-                    emit(Result.Success(randomTextBean))
+                    Result.Success(randomTextBean)
                 } else {
-                    emit(Result.Error("获取随机文本失败：返回数据为空"))
+                    Result.Error("获取随机文本失败：返回数据为空")
                 }
             } else {
                 // A failed response without errorMsg falls back to this default text.
-                emit(Result.Error(response.errorMsg ?: "获取随机文本失败"))
+                Result.Error(response.errorMsg ?: "获取随机文本失败")
             }
         } catch (e: ApiException) {
             // The ApiException handler must stay before the general Exception one, or its server
             // message would be replaced by the generic text.
-            emit(Result.Error(e.message ?: "网络请求失败"))
+            Result.Error(e.message ?: "网络请求失败")
         } catch (e: Exception) {
             // Any other failure drops the exception and shows only this fixed message.
-            emit(Result.Error("获取随机文本失败，请稍后重试"))
+            Result.Error("获取随机文本失败，请稍后重试")
         }
+        emit(result)
     }
 
     suspend fun addVoiceCloning(request: VoiceUploadRequestBean): Flow<Result<String>> = flow {
         emit(Result.Loading)
-        try {
+        val result: Result<String> = try {
             val response = networkRepository.addVoiceClone(request)
             if (response.isSuccess) {
                 val randomTextBean = response.data
                 if (randomTextBean != null) {
-                    emit(Result.Success(randomTextBean))
+                    Result.Success(randomTextBean)
                 } else {
                     // Unlike the other two calls, empty data here still counts as success, and the
                     // collector gets this fixed message as the value.
-                    emit(Result.Success("返回数据为空"))
+                    Result.Success("返回数据为空")
                 }
             } else {
-                emit(Result.Error(response.errorMsg ?: "请求失败"))
+                Result.Error(response.errorMsg ?: "请求失败")
             }
         } catch (e: ApiException) {
-            emit(Result.Error(e.message ?: "网络请求失败"))
+            Result.Error(e.message ?: "网络请求失败")
         } catch (e: Exception) {
-            emit(Result.Error("请求失败，请稍后重试"))
+            Result.Error("请求失败，请稍后重试")
         }
+        emit(result)
     }
 
     suspend fun getUserAgreement(request: UserAgreeRequestBean):  Flow<Result<UserAgreeBean>> = flow {
         emit(Result.Loading)
-        try {
+        val result: Result<UserAgreeBean> = try {
             val response = networkRepository.getUserAgreement(request)
             if (response.isSuccess) {
                 val randomTextBean = response.data
                 if (randomTextBean != null) {
-                    emit(Result.Success(randomTextBean))
+                    Result.Success(randomTextBean)
                 } else {
-                    emit(Result.Error("获取协议失败：返回数据为空"))
+                    Result.Error("获取协议失败：返回数据为空")
                 }
             } else {
-                emit(Result.Error(response.errorMsg ?: "获取协议失败"))
+                Result.Error(response.errorMsg ?: "获取协议失败")
             }
         } catch (e: ApiException) {
-            emit(Result.Error(e.message ?: "网络请求失败"))
+            Result.Error(e.message ?: "网络请求失败")
         } catch (e: Exception) {
-            emit(Result.Error("获取协议失败，请稍后重试"))
+            Result.Error("获取协议失败，请稍后重试")
         }
+        emit(result)
     }
 }

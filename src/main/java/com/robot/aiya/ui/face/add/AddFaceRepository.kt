@@ -30,24 +30,25 @@ class AddFaceRepository @Inject constructor(
         // Loading goes out before the request. The flow is cold, so each collection sends the
         // request again.
         emit(Result.Loading)
-        try {
+        val result: Result<String> = try {
             val response = networkRepository.addFaceInfo(request)
             if (response.isSuccess) {
                 // A success response without data still emits Success, with this fixed message as
                 // the payload in place of server data.
                 response.data?.let {
-                    emit(Result.Success(it))
-                } ?: emit(Result.Success("返回数据为空"))
+                    Result.Success(it)
+                } ?: Result.Success("返回数据为空")
             } else {
-                emit(Result.Error(response.errorMsg ?: "请求失败"))
+                Result.Error(response.errorMsg ?: "请求失败")
             }
         } catch (e: ApiException) {
             // ApiException keeps its own message. Any other exception is replaced by a generic
             // text and its detail is dropped.
-            emit(Result.Error(e.message ?: "网络请求失败"))
+            Result.Error(e.message ?: "网络请求失败")
         } catch (e: Exception) {
-            emit(Result.Error("请求失败，请稍后重试"))
+            Result.Error("请求失败，请稍后重试")
         }
+        emit(result)
     }
     
     /**
@@ -57,22 +58,23 @@ class AddFaceRepository @Inject constructor(
         faceBean: FaceBasicInfo
     ): Flow<Result<String>> = flow {
         emit(Result.Loading)
-        try {
+        val result: Result<String> = try {
             val response = networkRepository.updateFaceInfo(faceBean)
             if (response.isSuccess) {
                 // Without data, success is still reported, with a fixed confirmation text as the
                 // payload.
                 response.data?.let {
-                    emit(Result.Success(it))
-                } ?: emit(Result.Success("修改成功"))
+                    Result.Success(it)
+                } ?: Result.Success("修改成功")
             } else {
-                emit(Result.Error(response.errorMsg ?: "修改失败"))
+                Result.Error(response.errorMsg ?: "修改失败")
             }
         } catch (e: ApiException) {
-            emit(Result.Error(e.message ?: "网络请求失败"))
+            Result.Error(e.message ?: "网络请求失败")
         } catch (e: Exception) {
-            emit(Result.Error("请求失败，请稍后重试"))
+            Result.Error("请求失败，请稍后重试")
         }
+        emit(result)
     }
     
     /**
@@ -83,22 +85,23 @@ class AddFaceRepository @Inject constructor(
         request: UserAgreeRequestBean
     ): Flow<Result<UserAgreeBean>> = flow {
         emit(Result.Loading)
-        try {
+        val result: Result<UserAgreeBean> = try {
             val response = networkRepository.getUserAgreement(request)
             if (response.isSuccess) {
                 // Unlike the two face calls, success without data is reported as an error here,
                 // because there is no agreement to hand back.
                 response.data?.let {
-                    emit(Result.Success(it))
-                } ?: emit(Result.Error("获取协议失败：返回数据为空"))
+                    Result.Success(it)
+                } ?: Result.Error("获取协议失败：返回数据为空")
             } else {
-                emit(Result.Error(response.errorMsg ?: "获取协议失败"))
+                Result.Error(response.errorMsg ?: "获取协议失败")
             }
         } catch (e: ApiException) {
-            emit(Result.Error(e.message ?: "网络请求失败"))
+            Result.Error(e.message ?: "网络请求失败")
         } catch (e: Exception) {
-            emit(Result.Error("获取协议失败，请稍后重试"))
+            Result.Error("获取协议失败，请稍后重试")
         }
+        emit(result)
     }
 
 }

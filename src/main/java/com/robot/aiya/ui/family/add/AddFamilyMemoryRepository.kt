@@ -23,39 +23,41 @@ class AddFamilyMemoryRepository @Inject constructor(
      */
     suspend fun addFamilyMemory(request: MemorialDayRequest): Flow<Result<String>> = flow {
         emit(Result.Loading)
-        try {
+        val result: Result<String> = try {
             val response = networkRepository.addFamilyMemory(request)
             if (response.isSuccess) {
                 // A null body still counts as success, with fixed text.
-                emit(Result.Success(response.data ?: "新增成功"))
+                Result.Success(response.data ?: "新增成功")
             } else {
-                emit(Result.Error(response.errorMsg ?: "新增失败"))
+                Result.Error(response.errorMsg ?: "新增失败")
             }
         } catch (e: ApiException) {
-            emit(Result.Error(e.message ?: "网络请求失败"))
+            Result.Error(e.message ?: "网络请求失败")
         } catch (e: Exception) {
             // Any other failure shows one generic message; its cause is dropped.
-            emit(Result.Error("请求失败，请稍后重试"))
+            Result.Error("请求失败，请稍后重试")
         }
+        emit(result)
     }
 
     suspend fun updateFamilyMemory(request: MemorialDayRequest, id: String): Flow<Result<String>> = flow {
         emit(Result.Loading)
-        try {
+        val result: Result<String> = try {
             // Writes the id into the caller's request object, so it still carries this id after
             // the call returns.
             request.id = id
             val response = networkRepository.updateFamilyMemory(request)
             if (response.isSuccess) {
-                emit(Result.Success(response.data ?: "修改成功"))
+                Result.Success(response.data ?: "修改成功")
             } else {
-                emit(Result.Error(response.errorMsg ?: "修改失败"))
+                Result.Error(response.errorMsg ?: "修改失败")
             }
         } catch (e: ApiException) {
-            emit(Result.Error(e.message ?: "网络请求失败"))
+            Result.Error(e.message ?: "网络请求失败")
         } catch (e: Exception) {
-            emit(Result.Error("请求失败，请稍后重试"))
+            Result.Error("请求失败，请稍后重试")
         }
+        emit(result)
     }
 
 }

@@ -29,27 +29,28 @@ class AddVoicePrintRepository @Inject constructor(
         // Loading is emitted first on each collection. The request itself only runs when the flow
         // is collected.
         emit(Result.Loading)
-        try {
+        val result: Result<String> = try {
             val response = networkRepository.addVoicePrint(request)
             if (response.isSuccess) {
                 response.data?.let { data ->
-                    emit(Result.Success(data))
+                    Result.Success(data)
                 } ?: run {
                     // A successful response without data still counts as success here and carries
                     // a fixed placeholder text. The other two requests report missing data as an
                     // error instead.
-                    emit(Result.Success("返回数据为空"))
+                    Result.Success("返回数据为空")
                 }
             } else {
-                emit(Result.Error(response.errorMsg ?: "请求失败"))
+                Result.Error(response.errorMsg ?: "请求失败")
             }
         } catch (e: ApiException) {
             // ApiException is matched before the general branch so its own message reaches the
             // caller. Any other exception is replaced by a fixed retry text.
-            emit(Result.Error(e.message ?: "网络请求失败"))
+            Result.Error(e.message ?: "网络请求失败")
         } catch (e: Exception) {
-            emit(Result.Error("请求失败，请稍后重试"))
+            Result.Error("请求失败，请稍后重试")
         }
+        emit(result)
     }
 
     /**
@@ -57,23 +58,24 @@ class AddVoicePrintRepository @Inject constructor(
      */
     suspend fun getRandomText(request: TextTypeRequestBean): Flow<Result<RandomTextBean>> = flow {
         emit(Result.Loading)
-        try {
+        val result: Result<RandomTextBean> = try {
             val response = networkRepository.getRandomText(request)
             if (response.isSuccess) {
                 response.data?.let { data ->
-                    emit(Result.Success(data))
+                    Result.Success(data)
                 } ?: run {
                     // Unlike addVoicePrint, missing data ends as an error here.
-                    emit(Result.Error("获取随机文本失败：返回数据为空"))
+                    Result.Error("获取随机文本失败：返回数据为空")
                 }
             } else {
-                emit(Result.Error(response.errorMsg ?: "获取随机文本失败"))
+                Result.Error(response.errorMsg ?: "获取随机文本失败")
             }
         } catch (e: ApiException) {
-            emit(Result.Error(e.message ?: "网络请求失败"))
+            Result.Error(e.message ?: "网络请求失败")
         } catch (e: Exception) {
-            emit(Result.Error("获取随机文本失败，请稍后重试"))
+            Result.Error("获取随机文本失败，请稍后重试")
         }
+        emit(result)
     }
 
     /**
@@ -81,21 +83,22 @@ class AddVoicePrintRepository @Inject constructor(
      */
     suspend fun getUserAgreement(request: UserAgreeRequestBean): Flow<Result<UserAgreeBean>> = flow {
         emit(Result.Loading)
-        try {
+        val result: Result<UserAgreeBean> = try {
             val response = networkRepository.getUserAgreement(request)
             if (response.isSuccess) {
                 response.data?.let { data ->
-                    emit(Result.Success(data))
+                    Result.Success(data)
                 } ?: run {
-                    emit(Result.Error("获取协议失败：返回数据为空"))
+                    Result.Error("获取协议失败：返回数据为空")
                 }
             } else {
-                emit(Result.Error(response.errorMsg ?: "获取协议失败"))
+                Result.Error(response.errorMsg ?: "获取协议失败")
             }
         } catch (e: ApiException) {
-            emit(Result.Error(e.message ?: "网络请求失败"))
+            Result.Error(e.message ?: "网络请求失败")
         } catch (e: Exception) {
-            emit(Result.Error("获取协议失败，请稍后重试"))
+            Result.Error("获取协议失败，请稍后重试")
         }
+        emit(result)
     }
 }
