@@ -34,4 +34,16 @@ class AppDataStoreTest {
         assertEquals(listOf(robot("1", "1")), fresh.digitalCycleList.value)
         assertEquals(listOf(robot("2", "0")), fresh.getUnboundDigitalCycleList())
     }
+
+    @Test
+    fun logoutLeavesNoUnboundRobotsForAFreshInstance() {
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        AppDataStore(Gson()).apply {
+            updateUserState(UserState.LoggedIn("7", "13800000000", "Ann", "1", "2000-01-01", ""))
+            updateUnboundDigitalCycleList(listOf(robot("2", "0")))
+            updateUserStateLogout()
+        }
+
+        assertEquals(emptyList<DigitalCycleBean>(), AppDataStore(Gson()).getUnboundDigitalCycleList())
+    }
 }

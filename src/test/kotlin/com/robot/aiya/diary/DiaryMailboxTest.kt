@@ -19,6 +19,7 @@ import com.robot.aiya.ui.calendar.CalendarActivity
 import com.robot.aiya.ui.diary.DiaryDetailActivity
 import com.robot.aiya.ui.monologue.MonologueDetailActivity
 import com.robot.aiya.ui.worries.WorriesActivity
+import com.robot.aiya.ui.worries.adapter.WorriesWeekAdapter
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
@@ -116,6 +117,15 @@ class DiaryMailboxTest {
         val again = launch(WorriesActivity::class.java).findViewById<View>(R.id.viewPagerWeeks)
         waitUntil("the unopened day's dot") { dot(again, unopened).let { it.isNotEmpty() && it.all { d -> d } } }
         assertTrue(dot(again, opened).none { it })
+    }
+
+    @Test
+    fun theWeekStripHoldsEachWeekOnce() {
+        bind("13813000004", "SNDIARY4")
+        val weeks = launch(WorriesActivity::class.java).findViewById<ViewPager2>(R.id.viewPagerWeeks).adapter as WorriesWeekAdapter
+        waitUntil("the weeks") { weeks.itemCount > 0 }
+        val mondays = weeks.currentList.map { it.days.first().fullDateStr }
+        assertEquals(mondays.distinct(), mondays)
     }
 
     /**

@@ -58,4 +58,14 @@ class MainTabsTest {
         @Suppress("DEPRECATION") main.onBackPressed()
         assertTrue(main.isFinishing)
     }
+
+    @Test
+    fun aRecreatedMainShowsOneHome() {
+        TestSupport.stand
+        val main = TestSupport.controller(MainActivity::class.java).recreate().get()
+        TestSupport.idle()
+        val fragments = main.supportFragmentManager.fragments
+        assertEquals(1, fragments.count { it is HomeFragment })
+        assertEquals(listOf(HomeFragment::class.java), fragments.filter { it.isVisible }.map { it.javaClass })
+    }
 }

@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.GridView
 import android.widget.RadioButton
 import android.widget.TextView
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.robot.aiya.R
 import com.robot.aiya.TestSupport
 import com.robot.aiya.TestSupport.clickText
@@ -91,6 +92,26 @@ class UserInfoTest {
         assertTrue(again.findViewById<RadioButton>(R.id.rb_female).isChecked)
         assertEquals("2000-01-15", again.findViewById<TextView>(R.id.tvBirthday).text.toString())
         assertEquals(Base64.encodeToString(png.readBytes(), Base64.NO_WRAP), (TestSupport.store().getUserState() as UserState.LoggedIn).avatar)
+    }
+
+    @Test
+    fun thePickedBirthdayKeepsItsDayWestAndEastOfUtc() {
+        TestSupport.login("13700000053")
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        val activity = TestSupport.launch(UserInfoActivity::class.java)
+        clickText("2000-01-01")
+        val day = TestSupport.find(TestSupport.roots().last()) { it is TextView && it.text == "15" }!!
+        val grid = day.parent as GridView
+        grid.performItemClick(day, grid.getPositionForView(day), 0)
+        TestSupport.idle()
+        TestSupport.find(TestSupport.roots().last()) { it.id == com.google.android.material.R.id.confirm_button }!!.performClick()
+        TestSupport.idle()
+        assertEquals("2000-01-15", activity.findViewById<TextView>(R.id.tvBirthday).text.toString())
+
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
+        clickText("2000-01-15")
+        val picker = activity.supportFragmentManager.findFragmentByTag("DATE_PICKER") as MaterialDatePicker<*>
+        assertEquals(947894400000L, picker.selection)
     }
 
     @Test
