@@ -302,7 +302,7 @@ internal fun lifeEndpoints(s: BackendState): Map<String, (Req) -> Any?> {
             mapOf(
                 "macAddress" to robot.macAddress, "firmwareVersion" to s.latestFirmware, "deviceId" to robot.deviceId,
                 "fileUrl1" to firmwareUrl(s),
-                "updateContent" to "固件 ${s.latestFirmware}（设备当前 ${robot.firmwareVersion}）：优化语音交互和联网稳定性"
+                "updateContent" to if (s.firmwareNotes) "固件 ${s.latestFirmware}（设备当前 ${robot.firmwareVersion}）：优化语音交互和联网稳定性" else null
             )
         },
         "deleteFirmwareIssueDetailsBydeviceId" to { r: Req ->

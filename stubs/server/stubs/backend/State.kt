@@ -107,6 +107,8 @@ class BackendState(
     var latestAppVersion: String
 ) {
     val robots = robots.toMutableList()
+    /** Whether the firmware check gives the update's notes (updateContent); without them it leaves the field out. */
+    var firmwareNotes = true
     val accounts = linkedMapOf<String, Account>()
     val lives = linkedMapOf<String, Life>()
     /** Phone → the SMS code last issued and when. */

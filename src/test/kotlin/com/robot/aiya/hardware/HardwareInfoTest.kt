@@ -100,6 +100,17 @@ class HardwareInfoTest {
     }
 
     @Test
+    fun anUpdateWithoutNotesStillOffersTheUpgrade() {
+        synchronized(stand.backend.state) { stand.backend.state.firmwareNotes = false }
+        try {
+            val page = openHardwareInfo("13800000914")
+            assertTrue("立即升级" in texts(page.window.decorView))
+        } finally {
+            synchronized(stand.backend.state) { stand.backend.state.firmwareNotes = true }
+        }
+    }
+
+    @Test
     fun withoutAnyRobotLinkedThePageOpensEmpty() {
         TestSupport.login("13800000913")
         assertEquals(listOf("固件更新"), texts(launch(HardwareInfoActivity::class.java).window.decorView))

@@ -141,6 +141,19 @@ class HomeTest {
     }
 
     @Test
+    fun theFirmwarePromptShowsForAnUpdateWithoutNotes() {
+        val s = stand.backend.state
+        synchronized(s) { s.robot("SN0001")!!.firmwareVersion = "1.0.0"; s.firmwareNotes = false }
+        try {
+            boundHome("13800000141")
+            waitUntil("the firmware prompt") { "立即更新" in texts() }
+            assertTrue("硬件设备可更新" in texts())
+        } finally {
+            synchronized(s) { s.firmwareNotes = true }
+        }
+    }
+
+    @Test
     fun aFailedFirmwareConfirmShowsTheBackendsMessage() {
         val s = stand.backend.state
         val robot = synchronized(s) { s.robot("SN0001")!!.also { it.firmwareVersion = "1.0.0" } }
