@@ -154,7 +154,7 @@ class AudioRecorderHelper(
         try {
             releasePlayer()
 
-            mediaPlayer = MediaPlayer().apply {
+            mediaPlayer = MediaPlayer().also { mediaPlayer = it }.apply {
                 setDataSource(filePath)
 
                 setOnPreparedListener {
@@ -190,6 +190,7 @@ class AudioRecorderHelper(
             return true
 
         } catch (e: Exception) {
+            releasePlayer()
             onRecordingError?.invoke("播放失败: ${e.message}")
             return false
         }
@@ -263,6 +264,12 @@ class AudioRecorderHelper(
                 AUDIO_FORMAT,
                 bufferSize * 2
             )
+            if (audioRecord?.state != AudioRecord.STATE_INITIALIZED) {
+                audioRecord?.release()
+                audioRecord = null
+                onRecordingError?.invoke("录音器初始化失败")
+                return false
+            }
 
             audioFile = createAudioFile()
             return true
@@ -288,16 +295,15 @@ class AudioRecorderHelper(
 
             try {
                 audioRecord?.startRecording()
-                // isRecording turns true only here, after the recorder starts, so stopRecording
-                // called before this point returns null.
-                isRecording = true
 
                 while (isRecording && !Thread.currentThread().isInterrupted) {
                     // 1024 bytes are 512 samples, about 11.6 ms at 44100 Hz. A null recorder reads
-                    // as 0 bytes, which are skipped.
+                    // as 0 bytes, which are skipped; a negative error code ends the loop.
                     val readSize = audioRecord?.read(data, 0, 1024) ?: 0
                     if (readSize > 0) {
                         outputStream.write(data, 0, readSize)
+                    } else if (readSize < 0) {
+                        break
                     }
                 }
 
@@ -325,6 +331,9 @@ class AudioRecorderHelper(
             }
         }
 
+        // isRecording turns true here, before the thread starts, so a second startRecording is
+        // rejected.
+        isRecording = true
         recordingThread?.start()
     }
 
@@ -390,12 +399,14 @@ class AudioRecorderHelper(
                     onRecordingTimeUpdate?.invoke(maxTimeInt)
 
                     // 延迟100毫秒后自动停止
-                    recordHandler?.postDelayed({
+                    val autoStop = Runnable {
                         // Stops without onRecordingStopped; onAutoStopRecording reports maxTimeInt
                         // as the duration instead.
                         val filePath = stopRecordingWithoutCallback()
                         onAutoStopRecording?.invoke(filePath ?: "", maxTimeInt)
-                    }, 100)
+                    }
+                    recordRunnable = autoStop
+                    recordHandler?.postDelayed(autoStop, 100)
                 } else {
                     // 普通更新
                     onRecordingTimeUpdate?.invoke(recordTimeSeconds)
@@ -435,9 +446,10 @@ class AudioRecorderHelper(
         // assignment still run.
         try {
             audioRecord?.stop()
-            audioRecord?.release()
         } catch (e: Exception) {
             // 忽略释放异常
+        } finally {
+            audioRecord?.release()
         }
 
         audioRecord = null
