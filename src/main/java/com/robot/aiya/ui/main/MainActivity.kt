@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
-    override fun getMQTTViewModel(): BaseMQTTViewModel = userViewModel
+    override fun getMQTTViewModel(): BaseMQTTViewModel = viewModel
     override fun inflateBinding(inflater: LayoutInflater): ActivityMainBinding {
         return ActivityMainBinding.inflate(layoutInflater)
     }
@@ -70,7 +70,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     private val fragmentMap = mutableMapOf<Int, Fragment>()
 
     // ViewModel
-    private val userViewModel: MainViewModel by viewModels()
+    private val viewModel: MainViewModel by viewModels()
 
     // 是否已处理过网络结果
     private var hasHandledNetworkResult = false
@@ -120,12 +120,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         super.initObserver()
 
         // 1. 观察网络结果 - 只处理一次，忽略后续状态变化
-        StateFlowExtensions.observeStateFlow(this, userViewModel.networkResult)
+        StateFlowExtensions.observeStateFlow(this, viewModel.networkResult)
         { result ->
             result?.let {
                 // 如果是Loading状态，随时处理
                 if (!hasHandledNetworkResult || it is Result.Loading) {
-                    userViewModel.handleNetworkResult(it)
+                    viewModel.handleNetworkResult(it)
 
                     // 标记为已处理（成功或失败时标记）
                     if (it is Result.Success || it is Result.Error) {
@@ -144,7 +144,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 when (userState) {
                     is UserState.LoggedIn -> {
                         // 用户登录时(从未登录到登录，或切换账号时)，刷新数字列表
-                        userViewModel.getDigitalCycleList()
+                        viewModel.getDigitalCycleList()
                         hasHandledNetworkResult = false // 重置标志
                     }
                     is UserState.LoggedOut -> {
@@ -166,7 +166,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 // 登录完成后，断开旧的MQTT连接
                 disconnectMQTT()
                 // 执行数字列表刷新
-                userViewModel.getDigitalCycleList()
+                viewModel.getDigitalCycleList()
                 // 完成刷新，重置标记
                 appDataStore.completeDigitalCycleRefresh()
                 // 重置网络结果处理标志，允许重新处理网络结果
@@ -175,7 +175,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         }
 
         // 4. 观察设备基础信息状态变化
-        StateFlowExtensions.observeStateFlow(this, userViewModel.basicInfoState)
+        StateFlowExtensions.observeStateFlow(this, viewModel.basicInfoState)
         { result ->
             when (result) {
                 is Result.Success -> {
@@ -184,7 +184,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                         supportFragmentManager.findFragmentByTag(R.id.menu_home.toString()) as? HomeFragment
                     // firstDeviceName must already be set when basic info succeeds, because the !!
                     // throws on null. Nothing happens if Home has not been added yet.
-                    homeFragment?.setRobotName(userViewModel.firstDeviceName.value!!, result.data)
+                    homeFragment?.setRobotName(viewModel.firstDeviceName.value!!, result.data)
                 }
 
                 is Result.Error -> {
@@ -198,7 +198,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 null -> {}
             }
         }
-        StateFlowExtensions.observeStateFlow(this, userViewModel.updateData)
+        StateFlowExtensions.observeStateFlow(this, viewModel.updateData)
         { result ->
             result?.let { updateData ->
                 // 如果有新版本
@@ -234,7 +234,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         }
         // 检查更新
         currentVersion = "1.1.8" // 当前版本号
-        userViewModel.checkUpdate(currentVersion)
+        viewModel.checkUpdate(currentVersion)
 
         updatePopup = UpdatePopup(this)
         updatePopup.setOnUpdateClickListener(object : UpdatePopup.OnUpdateClickListener {
@@ -277,7 +277,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             // Every tap on Home, even when it is already selected, re-queries device status and
             // reloads basic info.
             sendQueryMQTTMessage()
-            userViewModel.refreshDeviceBasicInfo() // 每次点击首页都获取一次设备基础信息
+            viewModel.refreshDeviceBasicInfo() // 每次点击首页都获取一次设备基础信息
             handleNavItemSelected(R.id.menu_home)
         }
         binding.navGrowth.setOnClickListener {
@@ -369,18 +369,18 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     private fun setupMQTTListeners() {
         // 观察连接状态
-        userViewModel.observeConnectionState { state ->
+        viewModel.observeConnectionState { state ->
             when (state) {
                 is MQTTManager.ConnectionState.Connected -> {
                     // Topics are subscribed on every Connected, including reconnects. mqttTopics
                     // must be set by then, because of the !!.
-                    userViewModel.subscribeToTopics()
+                    viewModel.subscribeToTopics()
 
                     // MQTT连接成功后，更新HomeFragment的MQTT主题
                     val homeFragment =
                         supportFragmentManager.findFragmentByTag(R.id.menu_home.toString()) as? HomeFragment
                     homeFragment?.let { fragment ->
-                        val topics = userViewModel.mqttTopics.value!!
+                        val topics = viewModel.mqttTopics.value!!
                         fragment.setMQTTTopic(topics.subscribeTopic)
                     }
                 }
@@ -392,18 +392,18 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 is MQTTManager.ConnectionState.Disconnected -> {
                     Logger.d("MQTT_DEBUG", "❌ MQTT已断开")
                     // Forgetting the last MAC lets the same device connect again after a drop.
-                    userViewModel.clearLastMacAddress() // 清除MAC地址，允许重新连接
+                    viewModel.clearLastMacAddress() // 清除MAC地址，允许重新连接
                 }
 
                 is MQTTManager.ConnectionState.Error -> {
                     Logger.e("MQTT_DEBUG", "❌ MQTT连接错误: ${state.message}")
-                    userViewModel.clearLastMacAddress() // 清除MAC地址，允许重新连接
+                    viewModel.clearLastMacAddress() // 清除MAC地址，允许重新连接
                 }
             }
         }
 
         // 观察所有消息 - 通过HomeFragment显示
-        userViewModel.observeAllMessages { messages ->
+        viewModel.observeAllMessages { messages ->
             messages.forEach { (topic, jsonString) ->
 
                 // 解析MQTT消息
@@ -419,7 +419,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         }
 
         // 观察加载状态
-        StateFlowExtensions.observeStateFlow(this, userViewModel.loadingState) { result ->
+        StateFlowExtensions.observeStateFlow(this, viewModel.loadingState) { result ->
             when (result) {
                 is Result.Loading -> {
                     showLoading()
@@ -547,12 +547,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     private fun sendMQTTMessage() {
         // 调用ViewModel发送消息
-        userViewModel.sendNetWorkMode()
+        viewModel.sendNetWorkMode()
     }
 
     fun sendQueryMQTTMessage() {
         // 调用ViewModel发送消息
-        userViewModel.queryDeviceStatus()
+        viewModel.queryDeviceStatus()
     }
 
     // region ==================== EventBus事件处理 ====================
@@ -567,9 +567,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         if (event.robotId.isNotEmpty()) {
             disconnectMQTT() // 断开旧的MQTT连接
             // 重置MQTT连接状态，确保新数字可以重新连接
-            userViewModel.setConnectedMqtt()
+            viewModel.setConnectedMqtt()
             // 使用新的robotId发起网络请求
-            userViewModel.initNetworkRequest(event.robotId)
+            viewModel.initNetworkRequest(event.robotId)
         }
     }
 
@@ -604,7 +604,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         val jsonString = Gson().toJson(firmwareMessage)
         
         // 通过MQTT发送
-        userViewModel.publishToMqttTopic(jsonString)
+        viewModel.publishToMqttTopic(jsonString)
     }
 
     /**
@@ -615,7 +615,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         // 如果设备在线，发送喂食消息
         if (isDeviceOnline) {
             // Feed requests are silently discarded while the device is offline.
-            userViewModel.sendFeedMessage(event)
+            viewModel.sendFeedMessage(event)
         }
     }
 
@@ -626,7 +626,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     fun onFeedEvent(event: PlayEventBean) {
         // 如果设备在线，发送TTS消息
         if (isDeviceOnline) {
-            userViewModel.sendTtsMessage(event.text)
+            viewModel.sendTtsMessage(event.text)
         }
     }
 
@@ -648,7 +648,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     fun onPhaseEvent(event: StageEventBean) {
         // 如果设备在线，发送成长阶段消息
         if (isDeviceOnline) {
-            userViewModel.sendGrowthStage(event.stage)
+            viewModel.sendGrowthStage(event.stage)
         }
     }
 
@@ -657,7 +657,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGuideFinished(event: GuideFinishedEvent) {
-        userViewModel.refreshDeviceBasicInfo() // 重新获取设备基础信息
+        viewModel.refreshDeviceBasicInfo() // 重新获取设备基础信息
     }
 
     /**
@@ -680,7 +680,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGuideStart(event: MqttGuideEventBean) {
-        userViewModel.startOrEndGuide(event.state)
+        viewModel.startOrEndGuide(event.state)
     }
     // endregion
 
