@@ -217,7 +217,7 @@ class WorriesActivity : Hilt_WorriesActivity<ActivityWorriesBinding>() {
             // 更新第一层导航的选中状态
             weekAdapter.setSelectedDate(selectedDate)
             // 获取心事记录列表并更新UI
-            viewModel.getDiaryMonologueList_2()
+            viewModel.loadDiaryMonologueList()
         }
         // 观察心事记录列表变化
         StateFlowExtensions.observeStateFlow(this, viewModel.diaryMonologueList) { monologues ->

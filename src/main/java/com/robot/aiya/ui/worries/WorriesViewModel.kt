@@ -91,7 +91,7 @@ class WorriesViewModel @Inject constructor(
     /**
      * 从仓库获取日记列表数据（流式请求）
      */
-    fun getDiaryMonologueList_2() {
+    fun loadDiaryMonologueList() {
         viewModelScope.launch {
             // finally resets the flag on success, error, exception and cancellation alike.
             _loadingState.value = true
