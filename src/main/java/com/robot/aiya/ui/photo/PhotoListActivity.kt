@@ -93,7 +93,7 @@ class PhotoListActivity : Hilt_PhotoListActivity<ActivityPhotoListBinding>() {
         binding.btnDeleteBottom.setOnClickListener {
             // These ids are captured when the button is pressed; the confirm handler deletes
             // exactly this list.
-            val selectedIds = adapter.getSelectedIds_2()
+            val selectedIds = adapter.joinedSelectedIds()
             if (selectedIds.isEmpty()) {
                 ToastUtils.showCustomCenter("请先选择照片")
                 return@setOnClickListener

@@ -103,7 +103,7 @@ class PhotoGroupAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Ids are joined with "," in insertion order, since mutableSetOf keeps insertion order.
      */
-    fun getSelectedIds_2(): String = selectedIds.joinToString(",")
+    fun joinedSelectedIds(): String = selectedIds.joinToString(",")
 
     fun selectItem(item: AlbumItemBean) {
         // Ignored outside multi-select. Only the first row with this id is refreshed.
