@@ -307,7 +307,7 @@ class HardwareInfoViewModel @Inject constructor(
      */
     fun queryDeviceStatus() {
         // 获取MQTT主题
-        val mqttTopics_2 = appDataStore.getMqttTopics() ?: return
+        val mqttTopics = appDataStore.getMqttTopics() ?: return
 
         // 构建设备状态查询消息
         val message = SettingsMessage(
@@ -338,7 +338,7 @@ class HardwareInfoViewModel @Inject constructor(
         )
         
         // 发送消息
-        publishMessage(mqttTopics_2.subscribeTopic, Gson().toJson(message))
+        publishMessage(mqttTopics.subscribeTopic, Gson().toJson(message))
     }
     
     /**
