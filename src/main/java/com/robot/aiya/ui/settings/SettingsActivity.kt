@@ -47,8 +47,8 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>() {
      */
     private val viewModel: SettingsViewModel by viewModels()
 
-    // 添加弹窗
-    private lateinit var robotAddPopup: DistributionPopup
+    // 配网弹窗
+    private lateinit var distributionPopup: DistributionPopup
 
     /**
      * 获取MQTT ViewModel实例
@@ -100,7 +100,7 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>() {
         viewModel.queryDeviceStatus()
 
         // 设置一键网络配置弹窗
-        robotAddPopup = DistributionPopup(this) {
+        distributionPopup = DistributionPopup(this) {
             // 弹窗回调
             val bundle = Bundle()
             // 传递publishTopic给下一个页面
@@ -243,7 +243,7 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>() {
             viewModel.sendNetWorkMode()
             // The network-mode command is sent before the popup opens. Confirming the popup opens
             // SimpleSoundActivity with the publish topic read at that moment.
-            robotAddPopup.showPopup()
+            distributionPopup.showPopup()
         }
         // 声纹录入
         binding.voiceList.setOnClickListener {
