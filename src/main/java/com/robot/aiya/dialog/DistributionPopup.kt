@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatButton
 import com.robot.aiya.R
 import razerdp.basepopup.BasePopupWindow
 
-class DistributionPopup(context: Context, private val onRefreshClick: (() -> Unit)? = null) : BasePopupWindow(context) {
+class DistributionPopup(context: Context, private val onStartClick: (() -> Unit)? = null) : BasePopupWindow(context) {
 
     init {
         setContentView(R.layout.dialog_distribution)
@@ -19,7 +19,7 @@ class DistributionPopup(context: Context, private val onRefreshClick: (() -> Uni
         // popup.
         findViewById<AppCompatButton>(R.id.sound_tv_tip).setOnClickListener {
             dismiss()
-            onRefreshClick?.invoke()
+            onStartClick?.invoke()
         }
     }
 

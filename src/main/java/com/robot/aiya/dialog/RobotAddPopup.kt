@@ -8,7 +8,7 @@ import razerdp.basepopup.BasePopupWindow
 /**
  * 添加机器人弹窗
  */
-class RobotAddPopup(context: Context, private val onRefreshClick: (() -> Unit)? = null) : BasePopupWindow(context) {
+class RobotAddPopup(context: Context, private val onConfirmClick: (() -> Unit)? = null) : BasePopupWindow(context) {
 
     private lateinit var tvConfirm: TextView
 
@@ -23,9 +23,9 @@ class RobotAddPopup(context: Context, private val onRefreshClick: (() -> Unit)? 
     private fun initView() {
         tvConfirm = findViewById(R.id.tv_confirm)
         tvConfirm.setOnClickListener {
-            // Closes first, then runs the refresh callback given at construction.
+            // Closes first, then runs the confirm callback given at construction.
             dismiss()
-            onRefreshClick?.invoke()
+            onConfirmClick?.invoke()
         }
     }
 
