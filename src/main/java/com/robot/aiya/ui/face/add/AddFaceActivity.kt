@@ -149,7 +149,7 @@ class AddFaceActivity : Hilt_AddFaceActivity<ActivityAddFaceBinding>() {
         // This method also sets isEditMode. It must run before the agreement step in initView,
         // which reads that flag.
         intent.getStringExtra("sourceName")?.let { viewModel.setFormData(it) }
-        intent.getStringExtra("digitalCycleId")?.let { viewModel.setDigitalCycleIdUp(it) }
+        intent.getStringExtra("digitalCycleId")?.let { viewModel.setEditDigitalCycleId(it) }
         intent.getStringExtra("faceId")?.let { viewModel.setFaceId(it) }
         intent.getStringExtra("faceToken")?.let {
             viewModel.setFaceToken(

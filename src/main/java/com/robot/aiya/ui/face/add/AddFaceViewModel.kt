@@ -27,7 +27,7 @@ class AddFaceViewModel @Inject constructor(
     /**
      * These three values are read only by modifyFaceInfo.
      */
-    private val digitalCycleIdUp = MutableStateFlow("")
+    private val editDigitalCycleId = MutableStateFlow("")
     private val faceId = MutableStateFlow("")
     private val faceToken = MutableStateFlow("")
 
@@ -91,8 +91,8 @@ class AddFaceViewModel @Inject constructor(
     /**
      * 设置数字周期ID
      */
-    fun setDigitalCycleIdUp(digitalCycleId: String) {
-        this.digitalCycleIdUp.value = digitalCycleId
+    fun setEditDigitalCycleId(digitalCycleId: String) {
+        this.editDigitalCycleId.value = digitalCycleId
     }
 
     /**
@@ -195,10 +195,10 @@ class AddFaceViewModel @Inject constructor(
                 _operationResult.value = Result.Error("请输入姓名")
                 return@launch
             }
-            // Editing uses the cycle ID set through setDigitalCycleIdUp, not the bound device from
+            // Editing uses the cycle ID set through setEditDigitalCycleId, not the bound device from
             // AppDataStore. Editing also does not check the agreement or require a photo, so the
             // photo may be null.
-            if (digitalCycleIdUp.value.isEmpty()) {
+            if (editDigitalCycleId.value.isEmpty()) {
                 _operationResult.value = Result.Error("未找到绑定的设备或数字周期")
                 return@launch
             }
@@ -210,7 +210,7 @@ class AddFaceViewModel @Inject constructor(
             // 构建请求参数
             val faceUploadRequest = FaceBasicInfo(
                 id = faceId.value,
-                digitalCycleId = digitalCycleIdUp.value,
+                digitalCycleId = editDigitalCycleId.value,
                 sourceName = name.value,
                 faceToken = faceToken.value,
                 faceFile = _facePhotoBase64.value,
