@@ -31,7 +31,7 @@ class BackendTest {
 
     @Test
     fun wrongSmsCodeIsRefusedAndTheIssuedCodeLogsIn() = runBlocking {
-        assertTrue(login.getVerificationCodeRepository(VerificationCodeRequest(phone)).last() is Result.Success)
+        assertTrue(login.getVerificationCode(VerificationCodeRequest(phone)).last() is Result.Success)
         val code = StandIns.backend.lastSmsCode(phone)!!
         val wrong = ((code.toInt() + 1) % 1_000_000).toString().padStart(6, '0')
 

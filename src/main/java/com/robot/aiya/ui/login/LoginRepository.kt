@@ -20,7 +20,7 @@ class LoginRepository @Inject constructor(
      * @param request 验证码请求
      * @return 验证码获取结果
      */
-    suspend fun getVerificationCodeRepository(request: VerificationCodeRequest): Flow<Result<Unit>> = flow {
+    suspend fun getVerificationCode(request: VerificationCodeRequest): Flow<Result<Unit>> = flow {
         // Loading is emitted before validation, so every collection starts with it even when input
         // is rejected. The flow is cold and reruns on each collect.
         emit(Result.Loading)

@@ -93,7 +93,7 @@ class LoginViewModel @Inject constructor(
             val request = VerificationCodeRequest(phone = phone)
             // Every emitted result, including loading and errors, is published; the countdown
             // starts only on success.
-            repository.getVerificationCodeRepository(request).collectLatest { result ->
+            repository.getVerificationCode(request).collectLatest { result ->
                 _verificationLoginStatus.value = result
                 if (result is Result.Success) {
                     // 验证码发送成功，开始倒计时
