@@ -188,13 +188,13 @@ class QrCodeScanActivity : Hilt_QrCodeScanActivity<ActivityQrCodeScanBinding>() 
                 event?.let {
                     when (it) {
                         is NavigationEvent.GoToSound -> {
-                            val desintent = Bundle()
+                            val extras = Bundle()
                             // The target screen reads the robot ID under the key "robot_id".
-                            desintent.putString("robot_id", it.robotId)
+                            extras.putString("robot_id", it.robotId)
                             ReadyGo.openActivity(
                                 this@QrCodeScanActivity,
                                 SoundActivity::class.java,
-                                desintent
+                                extras
                             )
                             finish()
                         }
