@@ -47,10 +47,10 @@ class EditNamePopup(context: Context) : BasePopupWindow(context) {
             }
             // An introduction that is empty after trimming is sent as null, not as an empty
             // string.
-            val newInto = etIntroduce.text.toString().trim().ifEmpty { null }
+            val newIntroduce = etIntroduce.text.toString().trim().ifEmpty { null }
 
 
-            listener?.onConfirm(newName, newInto, id)
+            listener?.onConfirm(newName, newIntroduce, id)
             dismiss()
         }
     }
