@@ -50,7 +50,7 @@ class AppDataStore @Inject constructor(
     )
     val digitalCycleList: StateFlow<List<DigitalCycleBean>> = _digitalCycleList.asStateFlow()
     private val _digitalCycleListUnbound = MutableStateFlow<List<DigitalCycleBean>>(
-        KVUtils.decodeList(KEY_DIGITAL_CYCLE_LIST_BUILD, DigitalCycleBean::class.java) ?: emptyList()
+        KVUtils.decodeList(KEY_DIGITAL_CYCLE_LIST_UNBOUND, DigitalCycleBean::class.java) ?: emptyList()
     )
     val digitalCycleListUnbound: StateFlow<List<DigitalCycleBean>> = _digitalCycleListUnbound.asStateFlow()
     /**
@@ -404,7 +404,7 @@ class AppDataStore @Inject constructor(
 
     fun updateUnboundDigitalCycleList(list: List<DigitalCycleBean>) {
         _digitalCycleListUnbound.value = list
-        KVUtils.encode(KEY_DIGITAL_CYCLE_LIST_BUILD, list)
+        KVUtils.encode(KEY_DIGITAL_CYCLE_LIST_UNBOUND, list)
     }
 
     /**
@@ -419,7 +419,7 @@ class AppDataStore @Inject constructor(
      */
     fun clearUnboundDigitalCycleList() {
         _digitalCycleListUnbound.value = emptyList()
-        KVUtils.encode(KEY_DIGITAL_CYCLE_LIST_BUILD, emptyList<DigitalCycleBean>())
+        KVUtils.encode(KEY_DIGITAL_CYCLE_LIST_UNBOUND, emptyList<DigitalCycleBean>())
     }
 
     /**
@@ -463,7 +463,7 @@ class AppDataStore @Inject constructor(
         private const val KEY_DEVICE_BIND_STATE = "key_device_bind_state"
         private const val KEY_SHOULD_REFRESH_CYCLES = "key_should_refresh_cycles"
         private const val KEY_DIGITAL_CYCLE_LIST = "key_digital_cycle_list"
-        private const val KEY_DIGITAL_CYCLE_LIST_BUILD = "key_digital_cycle_list_unbound"
+        private const val KEY_DIGITAL_CYCLE_LIST_UNBOUND = "key_digital_cycle_list_unbound"
         private const val KEY_DIGITAL_CYCLE_BASIC_INFO = "key_digital_cycle_basic_info"
         private const val KEY_IS_FIRST_ENTER = "key_is_first_enter"
         private const val KEY_SHOW_GUIDE = "key_show_guide"
