@@ -200,23 +200,22 @@ class CalendarActivity : Hilt_CalendarActivity<ActivityCalendarBinding>() {
             return Pair(defaultLabels, defaultMaxValue)
         }
         // 小于 50 按 1 取整，否则按 10 取整
-        val n = when {
+        val unit = when {
             maxActualValue < 50 -> 1
             else -> 10
         }
-        // The top of the axis rounds up to a multiple of n, and the middle labels round down to a
-        // multiple of n. For a maximum of 37, n is 1 and the labels are 0, 9, 18, 27, 37. For a
-        // maximum of 123, n is 10 and the labels are 0, 30, 60, 90, 130.
-        val m = ceil(maxActualValue.toDouble() / n).toInt() * n
-        val c = m * 0.25
-        val l2 = roundToUnit(n, c)
-        val d = m * 0.5
-        val l3 = roundToUnit(n, d)
-        val f_m = m * 0.75
-        val f = roundToUnit(n, f_m)
-        val l4 = m
-        val finalLabels = arrayOf("0", l2.toString(), l3.toString(), f.toString(), l4.toString())
-        return Pair(finalLabels, m.toFloat())
+        // The top of the axis rounds up to a multiple of unit, and the middle labels round down to
+        // a multiple of unit. For a maximum of 37, unit is 1 and the labels are 0, 9, 18, 27, 37.
+        // For a maximum of 123, unit is 10 and the labels are 0, 30, 60, 90, 130.
+        val axisMax = ceil(maxActualValue.toDouble() / unit).toInt() * unit
+        val quarterValue = axisMax * 0.25
+        val quarterLabel = roundToUnit(unit, quarterValue)
+        val halfValue = axisMax * 0.5
+        val halfLabel = roundToUnit(unit, halfValue)
+        val threeQuarterValue = axisMax * 0.75
+        val threeQuarterLabel = roundToUnit(unit, threeQuarterValue)
+        val finalLabels = arrayOf("0", quarterLabel.toString(), halfLabel.toString(), threeQuarterLabel.toString(), axisMax.toString())
+        return Pair(finalLabels, axisMax.toFloat())
     }
 
     private fun updateChartData(dataList: List<Pair<String, Int>>) {
