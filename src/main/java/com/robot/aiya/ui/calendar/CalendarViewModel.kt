@@ -367,7 +367,7 @@ class CalendarViewModel @Inject constructor(
         val offset = when (firstDayOfWeek) {
             Calendar.MONDAY -> 0  // 周一，前面空0个
             Calendar.SUNDAY -> 6  // 周日，前面空6个
-            else -> firstDayOfWeek - 2  // 转换为从周一开始的偏移量
+            else -> firstDayOfWeek - Calendar.MONDAY  // 转换为从周一开始的偏移量
         }
 
         val days = mutableListOf<CalendarDay>()

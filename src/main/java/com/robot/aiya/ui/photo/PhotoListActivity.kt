@@ -69,7 +69,7 @@ class PhotoListActivity : Hilt_PhotoListActivity<ActivityPhotoListBinding>() {
                         // before any layout pass. View type 0 takes both of the 2 columns; every
                         // other type takes one.
                         return when (adapter!!.getItemViewType(position)) {
-                            0 -> 2  // 日期头部占满整行
+                            PhotoGroupAdapter.TYPE_HEADER -> 2  // 日期头部占满整行
                             else -> 1 // 图片项占一列
                         }
                     }

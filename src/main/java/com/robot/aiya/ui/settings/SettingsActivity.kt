@@ -314,7 +314,7 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>() {
             val intent = Intent(this, EditNameActivity::class.java).apply {
                 // edit_type 0 edits the nickname and 1 edits the call name. Both use one launcher,
                 // so either successful edit reloads the basic info.
-                putExtra("edit_type", 0)
+                putExtra("edit_type", EditNameActivity.TYPE_NICKNAME)
                 putExtra("current_value", viewModel.nickName.value)
                 // EditNameActivity reads the topic under "publish_topic", while the other pages
                 // here use "publishTopic".
@@ -328,7 +328,7 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>() {
         // 编辑称呼
         binding.layoutCallName.setOnClickListener {
             val intent = Intent(this, EditNameActivity::class.java).apply {
-                putExtra("edit_type", 1)
+                putExtra("edit_type", EditNameActivity.TYPE_CALLNAME)
                 putExtra("current_value", viewModel.callName.value)
                 putExtra("publish_topic", viewModel.publishTopic.value)
             }

@@ -108,7 +108,7 @@ class CallAudioManager(private val context: Context) {
         // platform minimum is smaller. A negative error value from getMinBufferSize also becomes
         // 1920.
         val minBufferSize = AudioRecord.getMinBufferSize(SAMPLE_RATE, CHANNEL_CONFIG_IN, AUDIO_FORMAT)
-            .coerceAtLeast(SAMPLE_RATE * 2 * 60 / 1000) // 至少60ms缓冲
+            .coerceAtLeast(SAMPLE_RATE * 2 * BUFFER_SIZE_MS / 1000) // 至少60ms缓冲
         
         // The device buffer is twice the chosen size, for example 3840 bytes (120 ms) when the
         // floor applies.
@@ -132,7 +132,7 @@ class CallAudioManager(private val context: Context) {
      */
     private fun initAudioTrack() {
         val minBufferSize = AudioTrack.getMinBufferSize(SAMPLE_RATE, CHANNEL_CONFIG_OUT, AUDIO_FORMAT)
-            .coerceAtLeast(SAMPLE_RATE * 2 * 60 / 1000) // 至少60ms缓冲
+            .coerceAtLeast(SAMPLE_RATE * 2 * BUFFER_SIZE_MS / 1000) // 至少60ms缓冲
         
         // The Builder path sets low-latency stream mode. Below API 26 there is no working path,
         // and construction throws.

@@ -52,7 +52,7 @@ class GuideFifthFragment : BaseFragment<FragmentGuideFifthBinding>() {
             // 100 is a custom result code from AddFaceActivity that goes straight to the server
             // check without showing the success state. Any other code, including a cancel, leaves
             // the screen unchanged.
-            100 -> {
+            AddFaceActivity.RESULT_SKIP -> {
                 // Check guide steps directly and show the matching popup
                 checkAllStepsAndShowPopup()
             }

@@ -39,7 +39,7 @@ class GuideFourthFragment : BaseFragment<FragmentGuideFourthBinding>() {
             }
             // Code 100 leads to the same page as the jump button, without the success state or a
             // saved step.
-            100 -> navigateToPage(4)
+            AddVoicePrintActivity.RESULT_SKIP -> navigateToPage(4)
         }
     }
 
