@@ -52,7 +52,7 @@ class PrivacyPopup(context: Context) {
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val bundle = Bundle()
-                bundle.putString("extra_type", "extra_privacy")
+                bundle.putString(WebViewActivity.EXTRA_TYPE, "extra_privacy")
                 ReadyGo.openActivity(
                     context,
                     WebViewActivity::class.java,

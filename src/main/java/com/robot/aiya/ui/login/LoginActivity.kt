@@ -182,7 +182,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
         // The page type travels under the "extra_type" key, with "extra_user" or "extra_privacy"
         // as the value.
         val bundle = Bundle()
-        bundle.putString("extra_type", type)
+        bundle.putString(WebViewActivity.EXTRA_TYPE, type)
         ReadyGo.openActivity(this, WebViewActivity::class.java, bundle)
     }
 }

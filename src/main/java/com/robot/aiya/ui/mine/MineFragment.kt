@@ -209,7 +209,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
         // 秘境手册 -> WebViewActivity
         binding.optionSecretManual.setOnClickListener {
             val bundle = Bundle().apply {
-                putString("extra_type", "secret_manual")
+                putString(WebViewActivity.EXTRA_TYPE, "secret_manual")
             }
             ReadyGo.openActivity(requireContext(), WebViewActivity::class.java, bundle)
         }
@@ -243,7 +243,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
 
     private fun navigateToPrivacyCenter(typePrivacy:String){
         val bundle = Bundle().apply {
-            putString("extra_type", typePrivacy)
+            putString(WebViewActivity.EXTRA_TYPE, typePrivacy)
         }
         ReadyGo.openActivity(requireContext(), WebViewActivity::class.java, bundle)
     }

@@ -142,7 +142,7 @@ class PasswordLoginActivity : Hilt_PasswordLoginActivity<ActivityPasswordLoginBi
     private fun navigateToPrivacyCenter(type: String) {
         val bundle = Bundle()
         // The type string is passed to WebViewActivity under the key "extra_type".
-        bundle.putString("extra_type", type)
+        bundle.putString(WebViewActivity.EXTRA_TYPE, type)
         ReadyGo.openActivity(this, WebViewActivity::class.java, bundle)
     }
 }

@@ -158,7 +158,7 @@ class SystemActivity : Hilt_SystemActivity<ActivitySystemBinding>() {
         val bundle = Bundle()
         // WebViewActivity gets the page type under "extra_type". Callers pass extra_privacy,
         // extra_user or extra_message.
-        bundle.putString("extra_type", type)
+        bundle.putString(WebViewActivity.EXTRA_TYPE, type)
         ReadyGo.openActivity(this, WebViewActivity::class.java, bundle)
     }
 

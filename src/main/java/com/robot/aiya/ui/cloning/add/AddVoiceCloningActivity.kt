@@ -254,7 +254,7 @@ class AddVoiceCloningActivity : Hilt_AddVoiceCloningActivity<ActivityAddVoiceClo
 
     private fun openAgreementPage() {
         val bundle = Bundle().apply {
-            putString("extra_type", "sound_clone_user")
+            putString(WebViewActivity.EXTRA_TYPE, "sound_clone_user")
         }
         ReadyGo.openActivity(this@AddVoiceCloningActivity, WebViewActivity::class.java, bundle)
     }

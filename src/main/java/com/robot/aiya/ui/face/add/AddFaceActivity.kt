@@ -275,7 +275,7 @@ class AddFaceActivity : Hilt_AddFaceActivity<ActivityAddFaceBinding>() {
      */
     private fun showAgreementPopup() {
         val bundle = Bundle().apply {
-            putString("extra_type", "face_memory_privacy")
+            putString(WebViewActivity.EXTRA_TYPE, "face_memory_privacy")
         }
         ReadyGo.openActivity(this, WebViewActivity::class.java, bundle)
     }

@@ -67,8 +67,8 @@ class GuideFifthFragment : BaseFragment<FragmentGuideFifthBinding>() {
     private fun setupClickListeners() {
         binding.guideButtonNext.setOnClickListener {
              val intent = Intent(requireContext(), AddFaceActivity::class.java).apply {
-                 putExtra("extra_from_guide", true)
-                 putExtra("extra_name", guideViewModel.nickname)
+                 putExtra(AddFaceActivity.EXTRA_FROM_GUIDE, true)
+                 putExtra(AddFaceActivity.EXTRA_NAME, guideViewModel.nickname)
              }
              addFaceLauncher.launch(intent)
         }

@@ -50,9 +50,9 @@ class GuideFourthFragment : BaseFragment<FragmentGuideFourthBinding>() {
 
         binding.guideButtonNext.setOnClickListener {
             val intent = Intent(requireContext(), AddVoicePrintActivity::class.java)
-            intent.putExtra("extra_from_guide", true)
+            intent.putExtra(AddVoicePrintActivity.EXTRA_FROM_GUIDE, true)
             // A null nickname is sent as an empty string.
-            intent.putExtra("extra_name", guideViewModel.nickname ?: "")
+            intent.putExtra(AddVoicePrintActivity.EXTRA_NAME, guideViewModel.nickname ?: "")
             addVoicePrintLauncher.launch(intent)
         }
 

@@ -63,7 +63,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(){
     private fun navigateToPrivacyCenter(typePrivacy: String) {
         val bundle = Bundle().apply {
             // The page kind is passed under the key "extra_type".
-            putString("extra_type", typePrivacy)
+            putString(WebViewActivity.EXTRA_TYPE, typePrivacy)
         }
         ReadyGo.openActivity(requireContext(), WebViewActivity::class.java, bundle)
     }

@@ -292,7 +292,7 @@ class AddVoicePrintActivity : Hilt_AddVoicePrintActivity<ActivityAddVoicePrintBi
      */
     private fun showAgreementPopup() {
         val bundle = Bundle()
-        bundle.putString("extra_type", "sound_clone_user")  // 声音克隆服务协议
+        bundle.putString(WebViewActivity.EXTRA_TYPE, "sound_clone_user")  // 声音克隆服务协议
         ReadyGo.openActivity(this, WebViewActivity::class.java, bundle)
     }
 
