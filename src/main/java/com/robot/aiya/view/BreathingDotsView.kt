@@ -111,12 +111,12 @@ class BreathingDotsView @JvmOverloads constructor(
             // The phase spreads the dots over one sine period, so they form a single wave that
             // moves as animationProgress grows. At the default amplitude of 0.4, the radius scales
             // between 0.2 and 1.0 of dotRadius.
-            val waveOffset = sin(phase).toFloat() * waveAmplitude
+            val waveOffset = sin(phase) * waveAmplitude
 
             // 计算点的半径（通过波形调节）
             val radius = dotRadius * (0.6f + waveOffset)
             // Shifts each dot along x by up to half a radius, at 1.5 times the phase frequency.
-            val offsetY = dotRadius * 0.5f * sin((phase * 1.5f)).toFloat()
+            val offsetY = dotRadius * 0.5f * sin((phase * 1.5f))
 
             // 绘制圆点
             canvas.drawCircle(baseX + offsetY, centerY, radius, paint)

@@ -47,8 +47,7 @@ class FamilyMemoryListActivity : Hilt_FamilyMemoryListActivity<ActivityFamilyMem
         // 获取UI控件
         val tvTip = findViewById<TextView>(R.id.tv_tip)
         val btnAction = findViewById<Button>(R.id.btn_action)
-        // rl_content must be a RelativeLayout in this layout, otherwise the cast throws.
-        rlContent = findViewById<View>(R.id.rl_content) as RelativeLayout
+        rlContent = findViewById<RelativeLayout>(R.id.rl_content)
         
         tvTip.text = "您还没有添加家庭记忆哦"
         btnAction.text = "添加记忆"

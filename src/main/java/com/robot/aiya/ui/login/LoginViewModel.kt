@@ -141,10 +141,7 @@ class LoginViewModel @Inject constructor(
                         // 登录成功，保存用户信息到状态管理器
                         val loginData = result.data
                         Logger.d("Login", "登录成功，数据：${loginData}")
-                        // The cast assumes every successful login result carries a
-                        // LoginSuccessRequest; any other payload type throws here instead of
-                        // reporting an error.
-                        saveUserData(loginData as LoginSuccessRequest)
+                        saveUserData(loginData)
                         _loginStatus.value = Result.Success(Unit)
                     }
                     is Result.Error -> {

@@ -28,7 +28,7 @@ class SimpleSoundViewModel @Inject constructor(
     /**
      * Uses the application context, so the ViewModel keeps no Activity alive.
      */
-    private val context = MvvmApplication.Companion.instance as Context
+    private val context = MvvmApplication.getInstance()
 
     // 公开StateFlow
     private val _currentStep = MutableStateFlow(1)
