@@ -463,25 +463,20 @@ class NetworkRepository @Inject constructor(
      * 获取喂食随机一句话
      */
     suspend fun getRandomText(request: TextTypeRequestBean) = safeApiCall {
-        // The local val is only returned as the lambda's last expression. It behaves the same as
-        // calling the endpoint directly, as the other wrappers do.
-        val response = apiService.getRandomText(request)
-        response
+        apiService.getRandomText(request)
     }
 
     /**
      * 变声喂食接口
      */
     suspend fun saveFeedRecord(request: VoiceFeedBean) = safeApiCall {
-        val response = apiService.saveFeed(request)
-        response
+        apiService.saveFeed(request)
     }
 
     /**
      * 获取用户协议地址
      */
     suspend fun getUserAgreement(request: UserAgreeRequestBean) = safeApiCall {
-        val response = apiService.getUserAgree(request)
-        response
+        apiService.getUserAgree(request)
     }
 }

@@ -291,8 +291,7 @@ class DigitalCycleListActivity :
 
         // 监听设备状态消息，更新设备在线状态
         viewModel.observeAllMessages { messageMap ->
-            messageMap.forEach { (topic, value) ->
-                val payload = value
+            messageMap.forEach { (topic, payload) ->
                 // Every topic feeds one shared online flag in the adapter, so the last status
                 // parsed in this map decides it. Messages that are not device status are skipped.
                 val deviceStatus = MQTTMessageParser.parseDeviceStatusMessage(payload)

@@ -240,7 +240,6 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         updatePopup.setOnUpdateClickListener(object : UpdatePopup.OnUpdateClickListener {
             override fun onUpdateClick() {
                 // 跳转到应用市场
-                val packageName = packageName
                 MarketUtils.openMarket(this@MainActivity, packageName)
             }
         })
