@@ -355,7 +355,6 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
             diaryLockOverlay.visibility = View.GONE
         } else {
             diaryLockOverlay.visibility = View.VISIBLE
-            val neededPoints = (diaryUnlockPoints - totalPoints).coerceAtLeast(0)
             // The label shows the full threshold, e.g. 500 with 320 points still shows 500.
             diaryNeedValue.text = diaryUnlockPoints.toString()
         }
@@ -365,7 +364,6 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
             personalityLockOverlay.visibility = View.GONE
         } else {
             personalityLockOverlay.visibility = View.VISIBLE
-            val neededPoints = (personalityUnlockPoints - totalPoints).coerceAtLeast(0)
             personalityNeedValue.text = personalityUnlockPoints.toString()
         }
     }

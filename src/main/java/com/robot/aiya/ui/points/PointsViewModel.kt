@@ -162,9 +162,6 @@ class PointsViewModel @Inject constructor(
         }
 
         val maxDay = monthCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
-        val firstWeekOfMonth = calendar.clone() as Calendar
-        val lastDayCalendar = monthCalendar.clone() as Calendar
-        lastDayCalendar.set(Calendar.DAY_OF_MONTH, maxDay)
         
         // Counts the Monday-start weeks from the start Monday to the month's last day, by days (week
         // numbers restart at the year's end), so a month starting on a Wednesday with 31 days gives 5.

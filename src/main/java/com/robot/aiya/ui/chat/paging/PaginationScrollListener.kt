@@ -27,8 +27,6 @@ class PaginationScrollListener(
                 return
             }
 
-            val visibleItemCount = layoutManager.childCount
-            val totalItemCount = layoutManager.itemCount
             val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
 
             // 当滚动到距离顶部一定距离时触发加载

@@ -1,12 +1,10 @@
 package com.robot.aiya.ui.navigation.fragment
 
-import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.robot.aiya.base.BaseFragment
 import com.robot.aiya.databinding.FragmentDashboardBinding
 import com.robot.aiya.ui.navigation.NavigationContainerActivity
-import com.robot.aiya.view.GradientDashLineDrawable
 
 /**
  * Dashboard首页Fragment
@@ -17,40 +15,8 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>() {
         return FragmentDashboardBinding.inflate(inflater, container, false)
     }
 
-    /**
-     * The two dash lines mirror each other. Both run left to right: the left one fades from
-     * transparent (alpha 00) to #CFEBFF, the right one from #CFEBFF back to transparent.
-     */
     override fun initView() {
         super.initView()
-
-        // 创建渐变虚线（左侧）
-        val drawableLeft = GradientDashLineDrawable(
-            context = requireContext(),
-            dashWidthDp = 1.5F,
-            dashGapDp = 4F,
-            lineWidthDp = 2F,
-            gradientColors = intArrayOf(
-                Color.parseColor("#00CFEBFF"),
-                Color.parseColor("#CFEBFF"),
-            ),
-            gradientOrientation = GradientDashLineDrawable.GradientOrientation.LEFT_TO_RIGHT
-        )
-
-        // 创建渐变虚线（右侧）
-        val drawableRight = GradientDashLineDrawable(
-            context = requireContext(),
-            dashWidthDp = 1.5F,
-            dashGapDp = 4F,
-            lineWidthDp = 2F,
-            gradientColors = intArrayOf(
-                Color.parseColor("#CFEBFF"),
-                Color.parseColor("#00CFEBFF"),
-            ),
-            gradientOrientation = GradientDashLineDrawable.GradientOrientation.LEFT_TO_RIGHT
-        )
-
-
 
         // 设置导航按钮点击事件
         binding.navButton.setOnClickListener {

@@ -45,7 +45,6 @@ class VoiceListAdapter :
     }
 
     private fun updateItemBackground(binding: ItemVoiceListBinding, isSelected: Boolean) {
-        val context = binding.root.context
         if (isSelected) {
             binding.root.setBackgroundResource(R.drawable.btn_border_primary)
         } else {
