@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.StandIns
 
-/** J5: the system page's change-password screen, SMS code then the new password. */
+/** The system page's change-password screen, SMS code then the new password. */
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordTest {
 

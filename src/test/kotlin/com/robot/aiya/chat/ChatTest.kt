@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAudioTrack
 
-/** J25: the chat from Home's chat entry, over the WebSocket to the chat server stand-in. */
+/** The chat from Home's chat entry, over the WebSocket to the chat server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
 

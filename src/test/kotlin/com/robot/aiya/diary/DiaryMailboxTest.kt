@@ -35,7 +35,7 @@ import stubs.backend.DiaryEntry
 import stubs.backend.Life
 import stubs.backend.Robot
 
-/** J23 the diary mailbox: the day's diary and monologue list, their detail pages, the calendar with dots and chart. */
+/** The diary mailbox: the day's diary and monologue list, their detail pages, the calendar with dots and chart. */
 @RunWith(RobolectricTestRunner::class)
 class DiaryMailboxTest {
 

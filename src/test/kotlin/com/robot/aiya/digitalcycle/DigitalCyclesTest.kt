@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J9: My digital lives (from Mine): the list, unbind, delete, bind an unbound life; online state from MQTT. */
+/** My digital lives (from Mine): the list, unbind, delete, bind an unbound life; online state from MQTT. */
 @RunWith(RobolectricTestRunner::class)
 class DigitalCyclesTest {
 

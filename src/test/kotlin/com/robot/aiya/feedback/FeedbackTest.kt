@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J27: Mine's feedback entry; with no WeChat installed the customer service page opens in the browser. */
+/** Mine's feedback entry; with no WeChat installed the customer service page opens in the browser. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J24 the Growth tab: stage carousel, reward strip, growth value, feeding the robot, the logged-out state. */
+/** The Growth tab: stage carousel, reward strip, growth value, feeding the robot, the logged-out state. */
 @RunWith(RobolectricTestRunner::class)
 class GrowthTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** J26 the newbie guide, opened from Home while it is unfinished: five steps saved on the backend, touches seen on the robot. */
+/** The newbie guide, opened from Home while it is unfinished: five steps saved on the backend, touches seen on the robot. */
 @RunWith(RobolectricTestRunner::class)
 class GuideTest {
 

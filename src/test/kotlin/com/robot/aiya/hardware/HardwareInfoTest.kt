@@ -27,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J13: firmware check and upgrade on the system page's hardware info, against the backend and the robot stand-ins. */
+/** Firmware check and upgrade on the system page's hardware info, against the backend and the robot stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class HardwareInfoTest {
 

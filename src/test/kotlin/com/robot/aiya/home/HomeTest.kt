@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** J14: the Home tab's pages, the robot's status, growth and unlocks, the firmware prompt and the links out. */
+/** The Home tab's pages, the robot's status, growth and unlocks, the firmware prompt and the links out. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StandIns
 
-/** J3: phone + SMS code login on LoginActivity, against the backend stand-in. */
+/** Phone + SMS code login on LoginActivity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 

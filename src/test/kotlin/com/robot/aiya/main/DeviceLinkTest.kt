@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J11: the device link MainActivity builds after login, and the commands it forwards to the robot. */
+/** The device link MainActivity builds after login, and the commands it forwards to the robot. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceLinkTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J2: the bottom bar switches Home, Growth and Mine; Message and Friend only move the highlight; back returns Home. */
+/** The bottom bar switches Home, Growth and Mine; Message and Friend only move the highlight; back returns Home. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J18 face memories: Settings' menu → face list; add with a camera photo; edit; rename; delete; the guide's face step. */
+/** Face memories: Settings' menu → face list; add with a camera photo; edit; rename; delete; the guide's face step. */
 @RunWith(RobolectricTestRunner::class)
 class FaceMemoryTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Memory
 
-/** J19 family memories: Settings' menu → memory list; add (date picker, type, note, reminder); edit; delete. */
+/** Family memories: Settings' menu → memory list; add (date picker, type, note, reminder); edit; delete. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyMemoryTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J29: the Mine tab of a logged-out user: its header (and after a login), and the entries that need a login open LoginActivity. */
+/** The Mine tab of a logged-out user: its header (and after a login), and the entries that need a login open LoginActivity. */
 @RunWith(RobolectricTestRunner::class)
 class MineLoggedOutTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.StandIns
 
-/** J4: phone + password login, reached from the SMS login screen. */
+/** Phone + password login, reached from the SMS login screen. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordLoginTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.Media
 import stubs.backend.Photo
 
-/** J21: the robot's personality (PersonalityActivity), as Home's head image opens it. */
+/** The robot's personality (PersonalityActivity), as Home's head image opens it. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalityTest {
 

@@ -26,7 +26,7 @@ import stubs.backend.BackendState
 import stubs.backend.Media
 import stubs.backend.Photo
 
-/** J20: the robot's album (PhotoListActivity), as Home's album card or the growth popup opens it. */
+/** The robot's album (PhotoListActivity), as Home's album card or the growth popup opens it. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoAlbumTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.PointEntry
 
-/** J22: the day's points (PointsActivity, from Home's growth card or Mine) and the month calendar and chart (IntegralActivity). */
+/** The day's points (PointsActivity, from Home's growth card or Mine) and the month calendar and chart (IntegralActivity). */
 @RunWith(RobolectricTestRunner::class)
 class PointsTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** J8: add a robot from Home: QR scan, bind check, Wi-Fi pairing by sound, a new digital life, bound. */
+/** Add a robot from Home: QR scan, bind check, Wi-Fi pairing by sound, a new digital life, bound. */
 @RunWith(RobolectricTestRunner::class)
 class AddRobotTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J10: the robot list opened from Home's robot name: choosing the default robot, which Home then shows. */
+/** The robot list opened from Home's robot name: choosing the default robot, which Home then shows. */
 @RunWith(RobolectricTestRunner::class)
 class RobotListTest {
 

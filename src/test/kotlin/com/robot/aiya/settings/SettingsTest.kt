@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.backend.Life
 
-/** J12: the robot's settings, opened from Home's settings icon, against the backend and the robot stand-ins. */
+/** The robot's settings, opened from Home's settings icon, against the backend and the robot stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 

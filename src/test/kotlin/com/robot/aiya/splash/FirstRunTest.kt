@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.media.StreamedMedia
 
-/** J1: the splash, the first-run guide (privacy consent, intro pages, guide music, welcome) and later starts. */
+/** The splash, the first-run guide (privacy consent, intro pages, guide music, welcome) and later starts. */
 @RunWith(RobolectricTestRunner::class)
 class FirstRunTest {
 

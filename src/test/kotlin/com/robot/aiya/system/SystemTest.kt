@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StandIns
 
-/** J7: the system page (from Mine): log out, delete the account, the pages, the update check, hardware info. */
+/** The system page (from Mine): log out, delete the account, the pages, the update check, hardware info. */
 @RunWith(RobolectricTestRunner::class)
 class SystemTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StandIns
 
-/** J6: the user info screen (from Mine): nickname, gender, birthday and avatar saved through updateAccount. */
+/** The user info screen (from Mine): nickname, gender, birthday and avatar saved through updateAccount. */
 @RunWith(RobolectricTestRunner::class)
 class UserInfoTest {
 

@@ -39,7 +39,7 @@ import stubs.StandIns
 import stubs.backend.Media
 import stubs.backend.VoiceClone
 
-/** J16: voice clones, from Settings' menu through the list and the add screen, against the backend stand-in. */
+/** Voice clones, from Settings' menu through the list and the add screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceCloneTest {
 

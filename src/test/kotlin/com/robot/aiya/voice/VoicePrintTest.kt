@@ -40,7 +40,7 @@ import stubs.StandIns
 import stubs.backend.Media
 import stubs.backend.VoicePrint
 
-/** J15: voiceprints, from Settings' menu through the list and the add screen, against the backend stand-in. */
+/** Voiceprints, from Settings' menu through the list and the add screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class VoicePrintTest {
 

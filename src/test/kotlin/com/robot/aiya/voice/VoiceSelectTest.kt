@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J17: the robot voices (timbres) from getTimbreList; nothing in the app opens this screen, an intent starts it. */
+/** The robot voices (timbres) from getTimbreList; nothing in the app opens this screen, an intent starts it. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceSelectTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J28: the help, user agreement and privacy pages open in WebViewActivity with the page their extra names. */
+/** The help, user agreement and privacy pages open in WebViewActivity with the page their extra names. */
 @RunWith(RobolectricTestRunner::class)
 class WebPagesTest {
 
