@@ -79,7 +79,7 @@ def public_framework_names():
 
 
 def rewrite_library_res(res, rewrite_attrs, public):
-    """Rewrites a library's res folder so it links against API 29 (BUILD.md: from rules, not a hand list)."""
+    """Rewrites a library's res folder so it links against API 29 (from rules, not a hand list)."""
     for d in os.listdir(res):
         m = re.search(r'-v(\d+)$', d)
         if m and int(m.group(1)) >= 30:
