@@ -76,6 +76,7 @@ object VoiceSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO)
         start = SystemClock.uptimeMillis()
         given = 0L
+        lastRead = 0L
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInByteArray(audioData: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
                 lastRead = System.nanoTime()
@@ -88,13 +89,13 @@ object VoiceSupport {
 
     /**
      * Lets [seconds] of simulated time pass 0.1 s at a time. After each step a recording thread that is reading
-     * (it read in the last 50 ms) gets up to a second of real time to take the audio now due, so a stop that the
+     * (it read in the last 50 ms, or is yet to make its first read) gets up to a second of real time to take the audio now due, so a stop that the
      * app makes on its own timer loses at most the last step.
      */
     fun speak(seconds: Int) = repeat(seconds * 10) {
         TestSupport.idle(100)
         val end = System.nanoTime() + 1_000_000_000
-        while (given < due() && System.nanoTime() - lastRead < 50_000_000 && System.nanoTime() < end) Thread.sleep(1)
+        while (given < due() && (lastRead == 0L || System.nanoTime() - lastRead < 50_000_000) && System.nanoTime() < end) Thread.sleep(1)
     }
 
     /**
