@@ -7,7 +7,6 @@ import android.graphics.LinearGradient
 import android.graphics.Paint
 import android.graphics.Shader
 import android.util.AttributeSet
-import android.view.Gravity
 
 import androidx.appcompat.widget.AppCompatTextView
 
@@ -87,16 +86,8 @@ class HorizontalGradientStrokeTextView @JvmOverloads constructor(
         
         // 获取文本绘制位置
         val layout = layout ?: return
-        // The TextView's layout wraps and aligns the text horizontally; the vertical gravity
-        // offset inside the padded box is computed here.
-        val boxHeight = height - extendedPaddingTop - extendedPaddingBottom
-        val voffset = when (gravity and Gravity.VERTICAL_GRAVITY_MASK) {
-            Gravity.CENTER_VERTICAL -> (boxHeight - layout.height) / 2
-            Gravity.BOTTOM -> boxHeight - layout.height
-            else -> 0
-        }.coerceAtLeast(0)
         canvas.save()
-        canvas.translate(compoundPaddingLeft.toFloat(), (extendedPaddingTop + voffset).toFloat())
+        translateToLayout(canvas, layout)
         
         // 保存原始画笔设置
         val originalColor = paint.color

@@ -4,8 +4,10 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.text.Layout
 import android.util.AttributeSet
 import android.view.Gravity
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import com.robot.aiya.R
 
@@ -46,16 +48,8 @@ class StrokeTextView @JvmOverloads constructor(
         val prevStyle = paint.style
         val prevStrokeWidth = paint.strokeWidth
         val layout = layout ?: return
-        // The TextView's layout wraps and aligns the text horizontally; the vertical gravity
-        // offset inside the padded box is computed here.
-        val boxHeight = height - extendedPaddingTop - extendedPaddingBottom
-        val voffset = when (gravity and Gravity.VERTICAL_GRAVITY_MASK) {
-            Gravity.CENTER_VERTICAL -> (boxHeight - layout.height) / 2
-            Gravity.BOTTOM -> boxHeight - layout.height
-            else -> 0
-        }.coerceAtLeast(0)
         canvas.save()
-        canvas.translate(compoundPaddingLeft.toFloat(), (extendedPaddingTop + voffset).toFloat())
+        translateToLayout(canvas, layout)
         // 描边
         paint.style = Paint.Style.STROKE
         paint.strokeWidth = strokeWidth
@@ -72,4 +66,18 @@ class StrokeTextView @JvmOverloads constructor(
         paint.style = prevStyle
         paint.strokeWidth = prevStrokeWidth
     }
+}
+
+/**
+ * Moves [canvas] to where this TextView draws [layout]. The layout wraps and aligns the text
+ * horizontally; the vertical gravity offset inside the padded box is computed here.
+ */
+internal fun TextView.translateToLayout(canvas: Canvas, layout: Layout) {
+    val boxHeight = height - extendedPaddingTop - extendedPaddingBottom
+    val voffset = when (gravity and Gravity.VERTICAL_GRAVITY_MASK) {
+        Gravity.CENTER_VERTICAL -> (boxHeight - layout.height) / 2
+        Gravity.BOTTOM -> boxHeight - layout.height
+        else -> 0
+    }.coerceAtLeast(0)
+    canvas.translate(compoundPaddingLeft.toFloat(), (extendedPaddingTop + voffset).toFloat())
 }
