@@ -62,13 +62,8 @@ class UserInfoTest {
         TestSupport.waitUntil("the popup") { TestSupport.roots().size > 1 }
     }
 
-    @Test
-    fun theProfileIsSavedAndShownAgain() {
-        val phone = "13700000051"
-        TestSupport.login(phone)
-        val activity = TestSupport.launch(UserInfoActivity::class.java)
-        nickname(activity).setText("小明")
-        clickText("女")
+    /** Opens the birthday picker from the default 2000-01-01, picks the 15th and confirms. */
+    private fun pickThe15th() {
         clickText("2000-01-01")
         val day = TestSupport.find(TestSupport.roots().last()) { it is TextView && it.text == "15" }!!
         val grid = day.parent as GridView
@@ -76,6 +71,16 @@ class UserInfoTest {
         TestSupport.idle()
         TestSupport.find(TestSupport.roots().last()) { it.id == com.google.android.material.R.id.confirm_button }!!.performClick()
         TestSupport.idle()
+    }
+
+    @Test
+    fun theProfileIsSavedAndShownAgain() {
+        val phone = "13700000051"
+        TestSupport.login(phone)
+        val activity = TestSupport.launch(UserInfoActivity::class.java)
+        nickname(activity).setText("小明")
+        clickText("女")
+        pickThe15th()
         val png = File(RuntimeEnvironment.getApplication().cacheDir, "picked.png").apply { writeBytes(image("png")) }
         avatar(activity)
         clickText("从相册选择")
@@ -99,13 +104,7 @@ class UserInfoTest {
         TestSupport.login("13700000053")
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
         val activity = TestSupport.launch(UserInfoActivity::class.java)
-        clickText("2000-01-01")
-        val day = TestSupport.find(TestSupport.roots().last()) { it is TextView && it.text == "15" }!!
-        val grid = day.parent as GridView
-        grid.performItemClick(day, grid.getPositionForView(day), 0)
-        TestSupport.idle()
-        TestSupport.find(TestSupport.roots().last()) { it.id == com.google.android.material.R.id.confirm_button }!!.performClick()
-        TestSupport.idle()
+        pickThe15th()
         assertEquals("2000-01-15", activity.findViewById<TextView>(R.id.tvBirthday).text.toString())
 
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
