@@ -54,6 +54,9 @@ class StandInBackend(
 
     fun shutdown() = server.shutdown()
 
+    /** The body of the last OTA/MQTT config request (the device info the app sends). */
+    @Volatile var lastOtaBody = ""
+
     /** The SMS code last issued for the phone (what the console log shows), or null. */
     fun lastSmsCode(phone: String): String? = synchronized(state) { state.lastSmsCode(phone) }
 
@@ -64,6 +67,7 @@ class StandInBackend(
             when {
                 request.method == "POST" && path.startsWith(API) -> api(path.removePrefix(API), body)
                 request.method == "POST" && path == "/open/secureOta/" -> {
+                    lastOtaBody = body
                     val config = otaConfig(state, request.getHeader("Device-Id") ?: "")
                     if (config == null) MockResponse().setResponseCode(404).setBody("unknown Device-Id")
                     else MockResponse().setBody(CryptAES.AES_Encrypt(OTA_KEY, gson.toJson(config)))

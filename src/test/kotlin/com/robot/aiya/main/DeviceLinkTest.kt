@@ -43,6 +43,8 @@ class DeviceLinkTest {
         val wifi = main.findViewById<ImageView>(R.id.robot_status_icon)
         waitUntil("the robot online on Home") { shadowOf(wifi.drawable).createdFromResId == R.mipmap.icon_wifi }
         assertTrue("小芽" in texts())
+        val backend = TestSupport.stand.backend
+        assertTrue(backend.state.robots.first().macAddress in backend.lastOtaBody)
         waitUntil("the reminder") { "主人，我们已经5天没有互动了，小芽好想你呀" in toasts() }
 
         EventBus.getDefault().post(FeedEventBean("2", "一碗热乎乎的面条"))

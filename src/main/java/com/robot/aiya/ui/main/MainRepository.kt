@@ -118,8 +118,7 @@ class MainRepository @Inject constructor(
     
     private suspend fun performPostRequest(url: String, jsonBody: String, deviceId: String): NetworkResult {
         return suspendCancellableCoroutine { continuation: CancellableContinuation<NetworkResult> ->
-            // 实际发送的请求体固定为空JSON对象
-            networkRequest.postRequest(url, "{}",deviceId, object : Callback {
+            networkRequest.postRequest(url, jsonBody,deviceId, object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     // Every path through this callback resumes the continuation exactly once; a
                     // path that never resumed would leave the caller suspended forever.
