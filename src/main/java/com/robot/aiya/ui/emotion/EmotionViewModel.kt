@@ -81,9 +81,9 @@ class EmotionViewModel @Inject constructor() : ViewModel() {
                 EmotionHistoryItem("😊", "正常", "14:30:25"),
                 EmotionHistoryItem("😄", "开心", "14:25:10")
             )
-            // This replaces the whole history, so calling loadEmotionData again discards entries
-            // added by selectEmotion and restores these two.
-            _historyItems.value = historyData
+            // Seeds an empty history only, so calling loadEmotionData again (a recreated view)
+            // keeps the entries added by selectEmotion.
+            if (_historyItems.value.isEmpty()) _historyItems.value = historyData
         }
     }
     
