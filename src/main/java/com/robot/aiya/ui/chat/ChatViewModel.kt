@@ -23,6 +23,7 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -67,6 +68,13 @@ class ChatViewModel @Inject constructor(
 
     // 录音器
     private lateinit var audioRecorder: AudioRecorder
+
+    /**
+     * Runs one send at a time, in launch order, so audio frames and the end frame reach the server
+     * in the order they were recorded.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private val audioSendDispatcher = Dispatchers.IO.limitedParallelism(1)
 
     // 用户头像
     private val _avatar = MutableStateFlow<String?>(null)
@@ -432,9 +440,9 @@ class ChatViewModel @Inject constructor(
      * 发送电话通话音频数据
      */
     private fun sendPhoneCallAudio(audioData: ByteArray) {
-        // Each frame is sent in its own IO coroutine. A failed or throwing send is only logged,
-        // and the frame is not retried.
-        viewModelScope.launch(Dispatchers.IO) {
+        // Each frame is sent in its own coroutine on audioSendDispatcher, in order. A failed or
+        // throwing send is only logged, and the frame is not retried.
+        viewModelScope.launch(audioSendDispatcher) {
             try {
                 if (!webSocketManager.sendPhoneCallAudio(audioData)) {
                     Logger.w("ChatViewModel", "发送电话音频数据失败")
@@ -473,7 +481,7 @@ class ChatViewModel @Inject constructor(
     private val audioRecorderCallback = object : AudioRecorder.AudioDataCallback {
         override fun onAudioDataReceived(audioData: ByteArray) {
             // 实时发送音频数据到服务器
-            viewModelScope.launch(Dispatchers.IO) {
+            viewModelScope.launch(audioSendDispatcher) {
                 try {
                     if (!webSocketManager.sendAudio(audioData)) {
                         Logger.w("ChatViewModel", "发送音频数据失败，可能连接断开")
@@ -489,7 +497,7 @@ class ChatViewModel @Inject constructor(
         // The empty frame marks the end of the utterance and must be sent before stopListening.
         override fun onRecordingStopped() {
             // 录音结束后发送空帧作为结束标志，并停止监听
-            viewModelScope.launch(Dispatchers.IO) {
+            viewModelScope.launch(audioSendDispatcher) {
                 Logger.d("ChatViewModel", "录音结束，发送空帧结束标志")
                 webSocketManager.sendEmptyAudio()
                 webSocketManager.stopListening()
