@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Holds the chat screen state: the message list, WebSocket connection status, voice recording,
@@ -209,7 +210,9 @@ class ChatViewModel @Inject constructor(
                                 val newMessages = convertHistoryToMessages(reversedList)
 
                                 // 将新消息插入到列表开头（最旧的消息在前）
-                                updateMessagesWithHistory(newMessages)
+                                // On the main thread, where live messages are appended, so neither
+                                // write loses the other.
+                                withContext(Dispatchers.Main) { updateMessagesWithHistory(newMessages) }
 
                                 // 保存第一条消息的ID（最旧的消息）
                                 lastHistoryId = reversedList.first().id.toString()
